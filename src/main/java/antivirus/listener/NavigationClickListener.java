@@ -1,0 +1,164 @@
+package antivirus.listener;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.lib.antivirus.ui.activity.AntivirusPrepareActivity;
+import com.lib.appmanager.activity.AppManagerActivity;
+import com.lib.base.activity.PerNoticeActivity;
+import com.lib.base.activity.ResultActivity;
+import com.lib.bat.activity.BatActivity;
+import com.lib.emptyfile.activity.EmptySettingActivity;
+import com.lib.junkclean.activity.JunkActivity;
+import com.lib.largefile.activity.FileScanActivity;
+import com.lib.largefile.activity.LargeFileResultActivity;
+import com.lib.main.activity.MainActivity;
+import com.lib.privacy.PrivacyActivity;
+import com.lib.process.activity.AppProcessNoticeActivity;
+import com.lib.similar.activity.SimilarPhotoActivity;
+
+import java.util.ArrayList;
+
+import app.cleaner.adapter.CleanerExpandableAdapter;
+import ui.InfoDialog;
+import ui.JunkCleanerHost;
+
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target2;
+
+    /**
+     * The target must be of the class its type expects, or the cast in onClick throws
+     * ClassCastException. Types 0 to 12 map to fixed screens, and any other value means
+     * SimilarPhotoActivity.
+     */
+    public NavigationClickListener(Object target, int type) {
+        this.action = type;
+        this.target2 = target;
+    }
+
+    @Override  // android.view.View$OnClickListener
+    public final void onClick(View v) {
+        int action = this.action;
+        Object target = this.target2;
+        switch(action) {
+            case 0: {
+                int state = AntivirusPrepareActivity.state;
+                ((AntivirusPrepareActivity)target).onBackPressed();
+                return;
+            }
+            case 1: {
+                int initMarker = AppManagerActivity.INIT_MARKER;
+                ((AppManagerActivity)target).onBackPressed();
+                return;
+            }
+            case 2: {
+                int initMarker = PerNoticeActivity.INIT_MARKER;
+                ((PerNoticeActivity)target).finish();
+                return;
+            }
+            case 3: {
+                int initMarker = ResultActivity.INIT_MARKER;
+                ((ResultActivity)target).finish();
+                return;
+            }
+            case 4: {
+                int initMarker = InfoDialog.INIT_MARKER;
+                ((InfoDialog)target).dismiss();
+                return;
+            }
+            case 5: {
+                int initMarker = BatActivity.INIT_MARKER;
+                ((BatActivity)target).onBackPressed();
+                return;
+            }
+            case 6: {
+                int initMarker = EmptySettingActivity.INIT_MARKER;
+                ((EmptySettingActivity)target).finish();
+                return;
+            }
+            case 7: {
+                // Type 7 acts only when the adapter has a callback and S returns false for the
+                // activity; it then opens usage access settings for this package.
+                JunkCleanerHost host = (JunkCleanerHost)((CleanerExpandableAdapter)target).callback;
+                if(host != null) {
+                    JunkActivity junkActivity = (JunkActivity)host.activity;
+                    if(!com.bumptech.glide.d_2.S(junkActivity)) {
+                        try {
+                            Uri uri = Uri.parse(("package:" + junkActivity.getPackageName()));
+                            // Prefers the explicit Settings component if it resolves, with 0x10000
+                            // limiting matches to default-category activities. Otherwise it uses
+                            // the implicit intent with the package uri. Any exception falls back
+                            // to the plain action with no uri. All three use request code 1003.
+                            Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS", uri);
+                            intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$AppUsageAccessSettingsActivity"));
+                            if(junkActivity.getPackageManager().resolveActivity(intent, 0x10000) != null) {
+                                junkActivity.startActivityForResult(intent, 1003);
+                            }
+                            else {
+                                junkActivity.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS", uri), 1003);
+                            }
+                        }
+                        catch(Exception e) {
+                            junkActivity.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 1003);
+                        }
+
+                        // Runs 300 ms later on a handler bound to the calling thread's looper.
+                        new Handler().postDelayed(new androidx.activity.e_2(junkActivity, 26), 300L);
+                    }
+                }
+
+                return;
+            }
+            case 8: {
+                int initMarker = FileScanActivity.INIT_MARKER;
+                ((FileScanActivity)target).finish();
+                return;
+            }
+            case 9: {
+                ArrayList list1 = LargeFileResultActivity.largeFiles;
+                ((LargeFileResultActivity)target).onBackPressed();
+                return;
+            }
+            case 10: {
+                MainActivity activity = (MainActivity)target;
+                // Looks up the drawer at START gravity (8388611). If one is found and l reports
+                // true, c(false) is called and the method returns. Otherwise the drawer goes to n,
+                // and a missing START drawer throws IllegalArgumentException.
+                View openDrawer = activity.binding.drawerLayout.d(8388611);
+                if(openDrawer != null && DrawerLayout.l(openDrawer)) {
+                    activity.binding.drawerLayout.c(false);
+                    return;
+                }
+
+                DrawerLayout drawerLayout = activity.binding.drawerLayout;
+                View drawerView = drawerLayout.d(8388611);
+                if(drawerView == null) {
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+                }
+
+                drawerLayout.n(drawerView);
+                return;
+            }
+            case 11: {
+                int initMarker = PrivacyActivity.INIT_MARKER;
+                ((PrivacyActivity)target).finish();
+                return;
+            }
+            case 12: {
+                int initMarker = AppProcessNoticeActivity.INIT_MARKER;
+                ((AppProcessNoticeActivity)target).finish();
+                return;
+            }
+            default: {
+                int initMarker = SimilarPhotoActivity.INIT_MARKER;
+                ((SimilarPhotoActivity)target).onBackPressed();
+            }
+        }
+    }
+}

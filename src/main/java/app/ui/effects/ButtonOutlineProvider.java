@@ -1,0 +1,57 @@
+package app.ui.effects;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import androidx.constraintlayout.utils.widget.ImageFilterButton;
+
+import com.google.android.material.chip.Chip;
+
+import app.ui.drawable.ChipOutlineDrawable;
+
+/**
+ * Serves three view kinds, chosen by mode. The stored view must match the mode, or the cast throws
+ * ClassCastException.
+ */
+public final class ButtonOutlineProvider extends ViewOutlineProvider {
+
+    public final int mode;
+    public final View view;
+
+    public ButtonOutlineProvider(int i, View view) {
+        this.mode = i;
+        this.view = view;
+    }
+
+    @Override
+    public final void getOutline(View view2, Outline outline) {
+        int i = this.mode;
+        View view3 = this.view;
+        switch (i) {
+            case 0:
+                ImageFilterButton imageFilterButton = (ImageFilterButton) view3;
+                int width = imageFilterButton.getWidth();
+                int height = imageFilterButton.getHeight();
+                // The radius is f × min(w, h) / 2. For example, f = 0.5 on a 100×40 button gives
+                // 10.
+                outline.setRoundRect(0, 0, width, height, (imageFilterButton.f * Math.min(width, height)) / 2.0f);
+                return;
+            case 1:
+                ImageFilterButton imageFilterButton2 = (ImageFilterButton) view3;
+                outline.setRoundRect(0, 0, imageFilterButton2.getWidth(), imageFilterButton2.getHeight(), imageFilterButton2.g);
+                return;
+            default:
+                ChipOutlineDrawable chipDrawable = ((Chip) view3).e;
+                if (chipDrawable != null) {
+                    chipDrawable.getOutline(outline);
+                    return;
+                } else {
+                    // With no drawable, the outline is fully transparent, so it casts no visible
+                    // shadow.
+                    outline.setAlpha(0.0f);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.effects;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import androidx.constraintlayout.utils.widget.MotionButton;
+
+/**
+ * Mode 0 scales the corner radius from the shorter side. Every other mode uses e directly as the
+ * radius.
+ */
+public final class MotionButtonOutlineProvider extends ViewOutlineProvider {
+
+    public final int mode;
+    public final MotionButton button;
+
+    public MotionButtonOutlineProvider(MotionButton motionButton, int i) {
+        this.mode = i;
+        this.button = motionButton;
+    }
+
+    @Override
+    public final void getOutline(View view, Outline outline) {
+        int i = this.mode;
+        MotionButton motionButton = this.button;
+        switch (i) {
+            case 0:
+                int width = motionButton.getWidth();
+                int height = motionButton.getHeight();
+                // The radius is d × min(w, h) / 2. For example, d = 1 on a 120×48 button gives 24.
+                outline.setRoundRect(0, 0, width, height, (motionButton.d * Math.min(width, height)) / 2.0f);
+                return;
+            default:
+                outline.setRoundRect(0, 0, motionButton.getWidth(), motionButton.getHeight(), motionButton.e);
+                return;
+        }
+    }
+}

@@ -1,0 +1,391 @@
+package app.util;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.br0;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
+import com.google.firebase.crashlytics.internal.CrashlyticsWorker;
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.sessions.EventGDTLogger;
+import com.google.firebase.sessions.SessionEvent;
+import com.allatix.cellcleaner.R$color;
+import com.allatix.cellcleaner.R$id;
+import com.allatix.cellcleaner.R$layout;
+import com.allatix.cellcleaner.R$string;
+import com.lib.base.activity.StartActivity;
+import com.lib.main.activity.MainActivity;
+import com.lib.process.activity.AppProcessActivity;
+import app.ads.ClickableLinkSpan;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.RandomAccessFile;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.io.function.IOTriFunction;
+import org.apache.commons.io.input.CharSequenceInputStream;
+import org.apache.commons.io.input.SequenceReader;
+import org.apache.commons.io.input.UncheckedBufferedReader;
+import org.apache.commons.io.input.UncheckedFilterInputStream;
+import org.apache.commons.io.output.ThresholdingOutputStream;
+import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
+
+// One callback object for many interfaces; kind selects which body runs on payload.
+public final class CallbackDispatcher implements guard.CriticalSection, store.StoreFunction, Deferred.DeferredHandler, Continuation, SuccessContinuation, transport.TransportFunction, startup.StartCallback, progress.UsageListener, progress.ProgressListener, IOFunction, IOTriFunction, IOSupplier
+{
+	/**
+	 * Selects which interface body runs; each value expects a specific payload type, and a
+	 * mismatched pair fails with ClassCastException on first use.
+	 */
+	public final int kind;
+	public final Object payload;
+
+	public CallbackDispatcher(Object payload2, int i)
+	{
+		kind = i;
+		payload = payload2;
+	}
+
+	@Override
+	public final Object apply(Object obj)
+	{
+		java.lang.Object attempt;
+		java.lang.Object attempt2;
+		try {
+			switch (kind) {
+				case 2 : {
+					cct.CctBackend spanners = (cct.CctBackend) payload;
+					cct.HttpRequest ctxPatch = (cct.HttpRequest) obj;
+
+					URL givenProducer = ctxPatch.url;
+
+					// Only the format calls are guarded by the log level; the connection setup
+					// below runs either way.
+					if (Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 4)) {
+						String.format("Making request to: %s", givenProducer);
+					}
+
+					HttpURLConnection krecurrent = (HttpURLConnection) ctxPatch.url.openConnection();
+					krecurrent.setConnectTimeout(30000);
+					krecurrent.setReadTimeout(spanners.readTimeout);
+					krecurrent.setDoOutput(true);
+					// Redirects are not followed here, so a 301, 302 or 307 comes back to the
+					// caller with its Location URL.
+					krecurrent.setInstanceFollowRedirects(false);
+					krecurrent.setRequestMethod("POST");
+					krecurrent.setRequestProperty("User-Agent", "datatransport/3.3.0 android/");
+					// The body is gzip-compressed by the stream below, so this header must match
+					// it.
+					krecurrent.setRequestProperty("Content-Encoding", "gzip");
+					krecurrent.setRequestProperty("Content-Type", "application/json");
+					krecurrent.setRequestProperty("Accept-Encoding", "gzip");
+					String invalidOver = ctxPatch.apiKey;
+					if (invalidOver != null) {
+						krecurrent.setRequestProperty("X-Goog-Api-Key", invalidOver);
+					}
+
+					// Closing the gzip stream writes its trailer; the body is complete only after
+					// this block exits.
+					try (OutputStream branch = krecurrent.getOutputStream();
+							OutputStream egzip = new GZIPOutputStream(branch)) {
+						spanners.dataEncoder.encode(ctxPatch.body, new BufferedWriter(new OutputStreamWriter(egzip)));
+					}
+					catch (ConnectException | UnknownHostException e) {
+						logging.TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+						return new cct.HttpResponse(500, null, 0L);
+					}
+					catch (EncodingException | IOException e) {
+						logging.TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+						return new cct.HttpResponse(400, null, 0L);
+					}
+
+					int predecessorSimple = krecurrent.getResponseCode();
+
+					if (Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 4)) {
+						String.format("Status Code: %d", predecessorSimple);
+					}
+
+					String maskDelimiter = krecurrent.getHeaderField("Content-Type");
+
+					logging.TransportLog.debug(maskDelimiter, "CctTransportBackend", "Content-Type: %s");
+
+					String substitution = krecurrent.getHeaderField("Content-Encoding");
+
+					logging.TransportLog.debug(substitution, "CctTransportBackend", "Content-Encoding: %s");
+
+					// Redirect responses carry no body to parse; a Location header that is missing
+					// or malformed makes the URL constructor throw.
+					if (predecessorSimple == 302 || predecessorSimple == 301 || predecessorSimple == 307) {
+						return new cct.HttpResponse(predecessorSimple, new URL(krecurrent.getHeaderField("Location")), 0L);
+					}
+					// Any status other than 200 and the three redirects returns without reading
+					// the body, with a wait of 0.
+					if (predecessorSimple != 200) {
+						return new cct.HttpResponse(predecessorSimple, null, 0L);
+					}
+					// The response is unzipped only when the server says it is gzip, so a plain
+					// body is read as is.
+					try (InputStream inputStream = krecurrent.getInputStream();
+							InputStream stream = "gzip".equals(krecurrent.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
+						return new cct.HttpResponse(predecessorSimple, null, response.LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis);
+					}
+				}
+				// Groups cursor rows into the payload map: column 0 is the key, and columns 1 and
+				// 2 form one entry added to that key's set, which is created on first use.
+				case 9 : {
+					attempt = payload;
+					Map upcoming = (Map) attempt;
+					attempt2 = obj;
+					Cursor cursorFigure = (Cursor) attempt2;
+					// An empty cursor leaves the map untouched; the map is filled in place and
+					// null is returned.
+					while (cursorFigure.moveToNext()) {
+						long addLong = cursorFigure.getLong(0);
+						Set<store.MetadataEntry> filterSet = (Set) upcoming.get(addLong);
+						if (filterSet == null) {
+							filterSet = new HashSet<>();
+							upcoming.put(addLong, filterSet);
+						}
+						filterSet.add(new store.MetadataEntry(cursorFigure.getString(1), cursorFigure.getString(2)));
+					}
+					return null;
+				}
+				case 17 :
+					return EventGDTLogger.a((EventGDTLogger) payload, (SessionEvent) obj);
+				// Any kind other than 2, 9 and 17 lands here.
+				default :
+					return IOUtils.b((UnsynchronizedByteArrayOutputStream) payload, (ThresholdingOutputStream) obj);
+			}
+		} catch (Throwable undeclared) {
+			// Checked exceptions leave unchanged rather than wrapped, so callers see the original
+			// IOException type.
+			throw rethrow(undeclared);
+		}
+	}
+
+	/**
+	 * Runs the same body for every kind; the payload must be a FetchResponse.
+	 */
+	@Override
+	public final Task then(Object obj)
+	{
+		ConfigFetchHandler.FetchResponse fetchPayload = (ConfigFetchHandler.FetchResponse) payload;
+		return ConfigFetchHandler.b(fetchPayload, (ConfigContainer) obj);
+	}
+
+	@Override
+	public final Object then(Task task)
+	{
+		switch (kind) {
+			case 11 :
+				Runnable temp = (Runnable) payload;
+				return CrashlyticsWorker.d(temp, task);
+			case 13 :
+				SessionReportingCoordinator reportFixing = (SessionReportingCoordinator) payload;
+				return SessionReportingCoordinator.b(reportFixing, task);
+			case 14 :
+				CountDownLatch latchPatch = (CountDownLatch) payload;
+				return Utils.b(latchPatch, task);
+		}
+		// Kinds other than 11, 13 and 14 expect the payload to be a Task.
+		return FirebaseRemoteConfig.d((Task) payload, task);
+	}
+
+	@Override
+	public final Object apply(Object buffer, Object offset, Object len) throws IOException
+	{
+		RandomAccessFile randomFigure = (RandomAccessFile) payload;
+		// Returns the RandomAccessFile read count, or -1 at end of file.
+		return randomFigure.read((byte[]) buffer, ((Integer) offset).intValue(), ((Integer) len).intValue());
+	}
+
+	@Override
+	public final Object get()
+	{
+		switch (kind) {
+			case 26 :
+				CharSequenceInputStream.Builder builder = (CharSequenceInputStream.Builder) payload;
+				return CharSequenceInputStream.Builder.b(builder);
+			case 27 :
+				SequenceReader bufferedByte = (SequenceReader) payload;
+				return SequenceReader.a(bufferedByte);
+			case 28 :
+				UncheckedBufferedReader.Builder bufferedReader = (UncheckedBufferedReader.Builder) payload;
+				return UncheckedBufferedReader.Builder.b(bufferedReader);
+		}
+		// Kinds other than 26, 27 and 28 expect an UncheckedFilterInputStream builder.
+		UncheckedFilterInputStream.Builder bufferedInput = (UncheckedFilterInputStream.Builder) payload;
+		return UncheckedFilterInputStream.Builder.b(bufferedInput);
+	}
+
+	@Override
+	public final void handle(Provider deferred)
+	{
+		switch (kind) {
+			case 10 :
+				CrashlyticsNativeComponentDeferredProxy builder = (CrashlyticsNativeComponentDeferredProxy) payload;
+				CrashlyticsNativeComponentDeferredProxy.b(builder, deferred);
+				break;
+			default :
+				// Kinds other than 10 expect a CrashlyticsRemoteConfigListener.
+				CrashlyticsRemoteConfigListener remoteFixing = (CrashlyticsRemoteConfigListener) payload;
+				RemoteConfigDeferredProxy.a(remoteFixing, deferred);
+				break;
+		}
+	}
+
+	@Override
+	public final Object execute()
+	{
+		switch (kind) {
+			case 3 : {
+				Object snapshotOf = ((scheduling.Uploader) payload).eventStore;
+				store.EventStore snapshotStore = (store.EventStore) snapshotOf;
+				snapshotStore.inTransaction(new store.StoreTask(snapshotStore, 0));
+				return null;
+			}
+			case 4 : {
+				store.MetricsStore result = (store.MetricsStore) payload;
+				store.EventStore boundStore = (store.EventStore) result;
+				builders.MetricsBuilder metricsBuilder = new builders.MetricsBuilder(10);
+				HashMap droppedBySource = new HashMap<>();
+				SQLiteDatabase database = boundStore.getDatabase();
+				// The transaction is marked successful only after the query and callback finish;
+				// if either throws, endTransaction rolls it back.
+				database.beginTransaction();
+				metrics.ClientMetrics clientMetrics;
+				try {
+					clientMetrics = (metrics.ClientMetrics) store.EventStore.withCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+							new String[0]), new query.CursorCallback(boundStore, 4, droppedBySource, metricsBuilder));
+					database.setTransactionSuccessful();
+				} finally {
+					database.endTransaction();
+				}
+				return clientMetrics;
+			}
+			case 5 : {
+				store.CleanupStore traceBuild = (store.CleanupStore) payload;
+				store.EventStore streamStore = (store.EventStore) traceBuild;
+				// The cutoff is the current time minus cleanUpAge, for example 1,000,000 - 600,000
+				// = 400,000.
+				return Integer.valueOf(((Integer) streamStore.inTransaction(new store.CleanupTask(streamStore, ((time.SystemClock) streamStore.clock).getTime() - streamStore.config.cleanUpAge))).intValue());
+			}
+		}
+		// Kinds other than 3, 4 and 5 reschedule every target the store returns.
+		scheduling.Rescheduler driverBind = (scheduling.Rescheduler) payload;
+		store.EventStore targetStore = (store.EventStore) driverBind.eventStore;
+		for (model.TransportTarget target : (Iterable<model.TransportTarget>) targetStore.inTransaction(new cct.BackendFunction(7))) {
+			((scheduling.WorkScheduler) driverBind.scheduler).schedule(target, 1, false);
+		}
+		return null;
+	}
+
+	@Override
+	public final void onReady()
+	{
+		launch.StartController controller = (launch.StartController) payload;
+		StartActivity activity = controller.activity;
+		// The flag is cleared before the dialog is built, so the dialog appears at most once even
+		// if it is never answered.
+		if (com.bumptech.glide.d_2.a.getBoolean("is_first_scan", true)) {
+			com.bumptech.glide.d_2.a.edit().putBoolean("is_first_scan", false).apply();
+			permission.PermissionHelper permissionHelper = new permission.PermissionHelper(activity);
+			View view = activity.getLayoutInflater().inflate(R$layout.dialog_ask_per, null, false);
+			br0 br = new br0(activity);
+			br.g(view);
+			androidx.appcompat.app.h_2 dialog = br.a();
+			TextView contentView = (TextView) view.findViewById(R$id.tvContent);
+			((TextView) view.findViewById(R$id.tvTitle)).setText(R$string.permission_request);
+			String description = activity.getString(R$string.des_ask_per);
+			int linkColor = content.ColorHelper.getColor(activity, R$color.base_text);
+			// The text between [ and ] becomes a clickable link without the brackets.
+			int linkStart = description.indexOf("[");
+			// One is subtracted because removing the "[" shifts the end left. For example,
+			// "ab[cd]e" gives 2 and 4, and on "abcde" the span covers "cd".
+			int linkEnd = description.indexOf("]") - 1;
+			// Without both brackets in order, the text is shown plain.
+			if (linkStart >= 0 && linkEnd > linkStart) {
+				SpannableString spannable = new SpannableString(description.replace("[", "").replace("]", ""));
+				spannable.setSpan(new ClickableLinkSpan(null, spannable, linkColor), linkStart, linkEnd, 18);
+				contentView.setMovementMethod(LinkMovementMethod.getInstance());
+				contentView.setText(spannable);
+				// A highlight color of 0 is fully transparent, so tapping the link leaves no
+				// highlight.
+				contentView.setHighlightColor(0);
+			} else {
+				contentView.setText(description);
+			}
+			view.findViewById(R$id.btnCancel).setOnClickListener(new launch.PermissionDialogClickListener(permissionHelper, dialog, 0));
+			view.findViewById(R$id.btnConfirm).setOnClickListener(new launch.PermissionDialogClickListener(permissionHelper, dialog, 1));
+			// The dialog can only be closed through its two buttons.
+			dialog.setCancelable(false);
+			dialog.setCanceledOnTouchOutside(false);
+			dialog.show();
+		} else {
+			activity.proceed(false);
+		}
+	}
+
+	@Override
+	public final void onUsage(long ms, long settled)
+	{
+		AppProcessActivity processInterior = (AppProcessActivity) payload;
+		processInterior.binding.tvRam.setText(com.bumptech.glide.d_2.y(ms) + "/" + com.bumptech.glide.d_2.y(settled));
+		// The percentage is ms * 100 / settled with integer division, for example 3 and 8 give 37.
+		// A settled value of 0 throws ArithmeticException.
+		int tempPopulated =  (int) ((ms * 100) / settled);
+		processInterior.binding.tvPercent.setText(String.valueOf(tempPopulated));
+		processInterior.binding.progressbar.setProgress(tempPopulated);
+	}
+
+	@Override
+	public final void onProgress(long intConcurrent, long tempDraft)
+	{
+		MainActivity mainConcurrent = (MainActivity) payload;
+		// Float division gives a fractional percent, for example 1 of 3 gives 33.33; a zero total
+		// yields infinity or NaN rather than an exception.
+		mainConcurrent.binding.cleanButton.progressView.setProgress(((float) (intConcurrent * 100)) / tempDraft);
+	}
+
+	// Lets checked exceptions pass through apply(Object), whose signature declares none.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,114 @@
+package com.lib.antivirus.ui.activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.c_2;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.internal.ads.br0;
+import com.allatix.cellcleaner.R;
+import com.allatix.cellcleaner.databinding.ActivityAntivirusPrepareBinding;
+import com.lib.base.activity.BaseActivity;
+
+import ads.AdActivityHolder;
+
+import antivirus.listener.ConfirmClickListener;
+import antivirus.listener.LinkClickSpan;
+import antivirus.listener.NavigationClickListener;
+
+public class AntivirusPrepareActivity extends BaseActivity {
+
+
+  public static final int PREPARE_STATE = 0;
+
+  public final Handler handler = new Handler(Looper.getMainLooper());
+  public ActivityAntivirusPrepareBinding binding;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    binding = ActivityAntivirusPrepareBinding.inflate(getLayoutInflater());
+    setContentView(binding.getRoot());
+
+    // Ask for consent first while the is_antivirus flag is set
+    if (d_2.a.getBoolean("is_antivirus", true)) {
+      LayoutInflater inflater = getLayoutInflater();
+      var dialogView = inflater.inflate(R.layout.dialog_ask_per, null, false);
+      br0 builder = new br0(this);
+      builder.g(dialogView);
+      Dialog dialog = builder.a();
+
+      // Set the content text view
+      TextView tvContent = dialogView.findViewById(R.id.tvContent);
+      TextView title = dialogView.findViewById(R.id.tvTitle);
+      title.setText(R.string.notice);
+      TextView btnCancel = dialogView.findViewById(R.id.btnCancel);
+      btnCancel.setText(R.string.cancel);
+      TextView btnConfirm = dialogView.findViewById(R.id.btnConfirm);
+      btnConfirm.setText(R.string.accept);
+      var format = Html.FROM_HTML_MODE_COMPACT;
+
+      CharSequence htmlContent =
+          Html.fromHtml(getString(R.string.disclosure_des), format);
+
+      // The HTML result is copied into a SpannableString so its spans can be swapped. Each
+      // ClickableSpan is replaced by a LinkClickSpan over the same range with the same flags.
+      SpannableString spannableString = new SpannableString(htmlContent);
+      ClickableSpan[] spans = spannableString.getSpans(0, htmlContent.length(),
+          ClickableSpan.class);
+      for (ClickableSpan span : spans) {
+        int start = spannableString.getSpanStart(span);
+        int end = spannableString.getSpanEnd(span);
+        int flags = spannableString.getSpanFlags(span);
+
+        spannableString.removeSpan(span);
+        spannableString.setSpan(new LinkClickSpan(this), start, end, flags);
+      }
+
+      // Show the checkbox
+      AppCompatCheckBox checkBox = dialogView.findViewById(R.id.checkbox);
+      checkBox.setVisibility(View.VISIBLE);
+      // Set the modified HTML content to the TextView
+      tvContent.setText(spannableString);
+      // Set button click listeners
+      btnCancel.setOnClickListener(new c_2(2, this, dialog));
+      btnConfirm.setOnClickListener(new ConfirmClickListener(this, 0, checkBox, dialog));
+
+      // Set dialog properties
+      dialog.setCancelable(false);
+      // With back and outside taps both disabled, the dialog closes only through its buttons.
+      dialog.setCanceledOnTouchOutside(false);
+
+      // Show the dialog
+      dialog.show();
+    } else {
+      // On this path setupViews runs directly. On the dialog path, onCreate does not call it.
+      setupViews();
+    }
+  }
+
+  public final void setupViews() {
+    binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
+    loadBannerAd(binding.adContainer, "YOUR_PREPARE_BANNER_AD_UNIT_ID");
+    checkStoragePermission(new AdActivityHolder(this, 27));
+  }
+
+  @Override
+  public final void onDestroy() {
+    // Drops every pending callback on this handler so none runs after the activity is destroyed.
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+
+  }
+}

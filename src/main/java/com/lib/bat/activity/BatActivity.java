@@ -1,0 +1,94 @@
+package com.lib.bat.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.t_2;
+
+import com.allatix.cellcleaner.R;
+import com.allatix.cellcleaner.databinding.ActivityBatteryBinding;
+import com.lib.base.activity.BaseInterAdActivity;
+
+import antivirus.listener.NavigationClickListener;
+
+/**
+ * Battery screen: shows the charge level, the charge counter and an estimate of the remaining
+ * charge, and listens for battery broadcasts while it is alive.
+ */
+public class BatActivity extends BaseInterAdActivity implements
+		View.OnClickListener {
+
+	public ActivityBatteryBinding batteryBinding;
+	public static final int DEFAULT_VALUE5 = 0;
+	public String capacityUnit;
+	public String voltageUnit;
+	public String tempLabel;
+	public BatteryManager batteryManager;
+	public int averageCurrent;
+	public int remainingCapacity;
+	public t_2 batteryReceiver;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		batteryBinding = ActivityBatteryBinding.inflate(getLayoutInflater());
+		setContentView(batteryBinding.getRoot());
+
+		tempLabel = getString(R.string.temp);
+		capacityUnit = "mAh";
+		voltageUnit = "V";
+
+		batteryManager = (BatteryManager) getSystemService(Context.BATTERY_SERVICE);
+		batteryBinding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 5));
+
+		int battery = batteryManager
+				.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+		batteryBinding.tvPercent.setText(battery + "%");
+
+		// The charge counter is in microampere-hours. Dividing by 1000 gives mAh and drops the
+		// remainder: 3,000,500 becomes 3000.
+		int capacity = batteryManager
+				.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) / 1000;
+		batteryBinding.tvCap.setText(capacity + capacityUnit);
+
+		// Multiply before dividing, or integer division would give 0 for any level below 100: 3000
+		// * 45 / 100 = 1350.
+		remainingCapacity = capacity * battery / 100;
+		batteryBinding.textCount.setText(remainingCapacity + capacityUnit);
+
+		averageCurrent = batteryManager
+				.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE);
+
+		batteryBinding.btnBat.setOnClickListener(new b_2(this, 13));
+
+		// Registered here and unregistered in onDestroy, so the two calls must stay paired.
+		batteryReceiver = new t_2(this);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        registerReceiver(batteryReceiver, intentFilter);
+	}
+
+	@Override
+	public void onClick(View view) {
+
+	}
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// unregisterReceiver throws IllegalArgumentException for a receiver that is not
+		// registered, and clearing the field stops a second unregister.
+		if (batteryReceiver != null) {
+			unregisterReceiver(batteryReceiver);
+			batteryReceiver = null; 
+		}
+		batteryBinding = null; 
+	}
+
+}

@@ -1,0 +1,28 @@
+package org.apache.commons.io;
+
+import java.io.File;
+
+import org.apache.commons.io.function.IOSupplier;
+
+public final class g_2 implements IOSupplier {
+    public final File b;
+    public final long c;
+    public final int a;
+
+    public g_2(File file, long value, int selector) {
+        this.a = selector;
+        this.b = file;
+        this.c = value;
+    }
+
+    @Override
+    public final Object get() {
+        int selector = this.a;
+        long value = this.c;
+        File file = this.b;
+        switch (selector) {
+            case 0: return FileUtils.c(file, value);
+            default: return FileUtils.p(file, value);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package org.apache.commons.io;
+
+import java.io.File;
+import java.time.Instant;
+
+import org.apache.commons.io.function.IOSupplier;
+
+public final class k_2 implements IOSupplier {
+    public final File b;
+    public final Instant c;
+    public final int a;
+
+    public k_2(File file, Instant time, int selector) {
+        this.a = selector;
+        this.b = file;
+        this.c = time;
+    }
+
+    @Override
+    public final Object get() {
+        int selector = this.a;
+        Instant time = this.c;
+        File file = this.b;
+        switch (selector) {
+            case 0: return FileUtils.o(file, time);
+            default: return FileUtils.g(file, time);
+        }
+    }
+}

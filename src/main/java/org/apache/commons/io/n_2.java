@@ -1,0 +1,29 @@
+package org.apache.commons.io;
+
+import java.nio.file.spi.FileSystemProvider;
+import java.util.function.Predicate;
+
+import org.apache.commons.io.file.spi.FileSystemProviders;
+import org.apache.commons.io.filefilter.WildcardFilter;
+
+public final class n_2 implements Predicate {
+    public final String b;
+    public final int a;
+
+    public n_2(String text, int selector) {
+        this.a = selector;
+        this.b = text;
+    }
+
+    @Override
+    public final boolean test(Object arg) {
+        int selector = this.a;
+        String text = this.b;
+        switch (selector) {
+            case 0: return text.equals((String) arg);
+            case 1: return IOCase.a(text, (IOCase) arg);
+            case 2: return FileSystemProviders.a(text, (FileSystemProvider) arg);
+            default: return WildcardFilter.b(text, (String) arg);
+        }
+    }
+}
