@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.google.ads.mediation.pangle.PangleMediationAdapter;
 import com.google.android.gms.ads.AdError;
 
-import adapter.AdErrorFactory;
+import factory.AdErrorFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lib.base.CellCleaner;
 import com.lib.base.activity.BaseInterAdActivity;
 
-import app.adactivity.AdActivityHolder;
+import ads.AdActivityHolder;
 
 public final class InterstitialAdHolder
 {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.lib.base.CellCleaner;
 import com.lib.base.activity.BaseInterAdActivity;
 
-import app.adactivity.AdActivityHolder;
+import ads.AdActivityHolder;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
 {

@@ -23,7 +23,7 @@ import com.lib.main.activity.MainActivity;
 import com.lib.process.activity.AppProcessActivity;
 import com.lib.similar.activity.SimilarPhotoActivity;
 
-import holder.AdActivityHolder;
+import ads.AdActivityHolder;
 
 import app.ads.InterstitialAdHolder;
 import app.ads.InterstitialLoadCallback;
