@@ -4,12 +4,62 @@ package ads;
  * One callback object for the screens that wait on an ad, a permission or a task; kind picks which
  * caller's body runs.
  */
-public final class AdActivityHolder {
+public final class AdActivityHolder implements callbacks.PermissionCallback, com.google.android.gms.tasks.Continuation {
     public final Object activity;
     public final int kind;
 
     public AdActivityHolder(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
+    }
+
+    /** Storage permission granted (BaseActivity.checkStoragePermission); kind 29 only holds the interstitial's screen. */
+    @Override
+    public final void onGranted() {
+        Object activity = this.activity;
+        switch (kind) {
+            case 27: {
+                // AntivirusPrepareActivity: with storage access the engine screen takes over.
+                android.app.Activity prepare = (android.app.Activity) activity;
+                prepare.startActivity(new android.content.Intent(prepare, com.lib.antivirus.ui.activity.AntivirusEngineReadyActivity.class));
+                prepare.finish();
+                return;
+            }
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+
+    @Override
+    public final void onDenied() {
+        Object activity = this.activity;
+        switch (kind) {
+            case 27:
+                // AntivirusPrepareActivity: nothing to scan without storage access.
+                ((android.app.Activity) activity).finish();
+                return;
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+
+    /**
+     * Kind 7 (AppSetIdClientWrapper): the Play services result passes through, except a failure with status 17
+     * (the App Set API unavailable on this device), which falls back to the id in AppSetIdStore.
+     */
+    @Override
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        switch (kind) {
+            case 7: {
+                Exception error = task.getException();
+                if (!task.isSuccessful() && !task.isCanceled() && error instanceof com.google.android.gms.common.api.ApiException
+                        && ((com.google.android.gms.common.api.ApiException) error).getStatusCode() == 17) {
+                    return ((appset.AppSetIdClientWrapper) activity).store.getAppSetIdInfo();
+                }
+                return task;
+            }
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
     }
 }

@@ -56,7 +56,7 @@ public abstract class AppSetIdCallbackStub extends Binder implements IInterface 
                 info = new AppSetIdInfo(parcelInfo.zzb(), parcelInfo.zza());
             }
 
-            int statusCode = status.a;
+            int statusCode = status.getStatusCode();
             TaskCompletionSource taskSource = callback.taskSource;
             // A status code of zero or below completes the task with the info, which is null if
             // none was sent. A positive code fails the task with an ApiException.

@@ -3,10 +3,10 @@ package appset;
 import android.content.Context;
 
 import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.tasks.Task;
 
 import ads.AdActivityHolder;
-import support.PlayServicesChecker;
 
 public final class AppSetIdClientWrapper implements AppSetIdClient {
     public final AppSetIdApiClient client;
@@ -14,7 +14,7 @@ public final class AppSetIdClientWrapper implements AppSetIdClient {
 
     public AppSetIdClientWrapper(Context context) {
         super();
-        this.client = new AppSetIdApiClient(context, PlayServicesChecker.INSTANCE);
+        this.client = new AppSetIdApiClient(context, GoogleApiAvailabilityLight.getInstance());
         AppSetIdStore instance;
         // Creates one process-wide store on the application context, only on first use. The class
         // lock makes concurrent constructors share that single instance.

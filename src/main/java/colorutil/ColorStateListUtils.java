@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
 
-import graphics.ColorAlphaUtils;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class ColorStateListUtils {
     public static final int[] STATE_ENABLED_PRESSED = {
@@ -56,11 +56,11 @@ public abstract class ColorStateListUtils {
         if(colorStateList != null) {
             color = colorStateList.getColorForState(STATE_SELECTED_PRESSED, colorStateList.getDefaultColor());
         }
-        colors[0] = ColorAlphaUtils.withAlpha(color, Math.min(Color.alpha(color) * 2, 0xFF));
+        colors[0] = ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 0xFF));
         if(colorStateList != null) {
             color = colorStateList.getColorForState(STATE_PRESSED, colorStateList.getDefaultColor());
         }
-        colors[1] = ColorAlphaUtils.withAlpha(color, Math.min(Color.alpha(color) * 2, 0xFF));
+        colors[1] = ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 0xFF));
         return new ColorStateList(states, colors);
     }
 

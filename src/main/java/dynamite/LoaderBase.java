@@ -5,16 +5,16 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
-import androidx.privacysandbox.ads.adservices.topics.a_2;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest;
 
-import content.ContextDrawables;
-import events.Event;
-import res.ResourceDrawables;
-import view.ThemedContext;
+import com.google.firebase.events.Event;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.android.d_2;
+import kotlinx.coroutines.android.HandlerDispatcher;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.internal.FusibleFlow;
@@ -47,7 +47,7 @@ public abstract class LoaderBase {
 
   // Bits in defaults select the default context, capacity and overflow policy.
   public static Flow flowOnContext(FusibleFlow instance,
-                                     d_2 context, int capacity, BufferOverflow onBufferOverflow, int defaults) {
+                                     HandlerDispatcher context, int capacity, BufferOverflow onBufferOverflow, int defaults) {
     // Example: defaults 5 sets bits 0x1 and 0x4, so this uses EmptyCoroutineContext and SUSPEND
     // but keeps the given capacity.
     return instance.fuse((defaults & 0x1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
@@ -73,10 +73,10 @@ public abstract class LoaderBase {
     }
     catch (IllegalStateException e)
     {
-      // For another package's context, the drawable is retried through ContextDrawables. For the
+      // For another package's context, the drawable is retried through ContextCompat. For the
       // same package, the exception is rethrown.
       if (!context.getPackageName().equals(targetContext.getPackageName())) {
-        return ContextDrawables.getDrawable(targetContext, resId);
+        return ContextCompat.getDrawable(targetContext, resId);
       }
       throw e;
     }
@@ -85,7 +85,7 @@ public abstract class LoaderBase {
     if (theme == null) {
       theme = targetContext.getTheme();
     }
-    return ResourceDrawables.getDrawable(targetContext.getResources(), resId, theme);
+    return ResourcesCompat.getDrawable(targetContext.getResources(), resId, theme);
   }
 
   public static Drawable loadCompatDrawable(Context context, int resId, Resources.Theme theme)
@@ -94,8 +94,8 @@ public abstract class LoaderBase {
     {
       // Wraps the context so the drawable resolves attributes against the given theme and its
       // configuration.
-      ThemedContext themedContext = new ThemedContext(context, theme);
-      themedContext.applyConfiguration(theme.getResources().getConfiguration());
+      ContextThemeWrapper themedContext = new ContextThemeWrapper(context, theme);
+      themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
       context = themedContext;
     }
     return com.bumptech.glide.d_2.H(context, resId);
@@ -199,7 +199,7 @@ public abstract class LoaderBase {
     return classLoader;
   }
 
-  public abstract Object getTopics(a_2 request, Continuation continuation);
+  public abstract Object getTopics(GetTopicsRequest request, Continuation continuation);
 
   public abstract void onError(Throwable error);
 

@@ -20,4 +20,14 @@ public final class AdErrorFactory {
         }
         return null;
     }
+
+    /** An error raised by the Pangle mediation adapter itself, e.g. 101 for a missing app ID. */
+    public static com.google.android.gms.ads.AdError createAdapterError(int code, String message) {
+        return new com.google.android.gms.ads.AdError(code, message, "com.google.ads.mediation.pangle");
+    }
+
+    /** An error reported by the Pangle SDK, with the SDK's own code. */
+    public static com.google.android.gms.ads.AdError createSdkError(int code, String message) {
+        return new com.google.android.gms.ads.AdError(code, message, "com.pangle.ads");
+    }
 }

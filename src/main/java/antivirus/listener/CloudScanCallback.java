@@ -2,7 +2,7 @@ package antivirus.listener;
 
 import android.widget.Toast;
 
-import com.allatix.cellcleaner.R$string;
+import com.allatix.cellcleaner.R;
 import com.lib.antivirus.ui.activity.AntivirusMainActivity;
 import com.trustlook.sdk.cloudscan.CloudScanListener;
 import com.trustlook.sdk.data.AppInfo;
@@ -38,12 +38,12 @@ public final class CloudScanCallback extends CloudScanListener {
         switch(mode) {
             case 0: {
                 activity.handler.postDelayed(new MainActivityRunnable(CloudScanCallback.this.activity, 1), 1000L);
-                Toast.makeText(CloudScanCallback.this.activity, CloudScanCallback.this.activity.getString(R$string.trust_error), 0).show();
+                Toast.makeText(CloudScanCallback.this.activity, CloudScanCallback.this.activity.getString(R.string.trust_error), 0).show();
                 return;
             }
             default: {
                 activity.handler.postDelayed(new MainActivityRunnable(CloudScanCallback.this.activity, 1), 1000L);
-                Toast.makeText(CloudScanCallback.this.activity, CloudScanCallback.this.activity.getString(R$string.trust_error), 0).show();
+                Toast.makeText(CloudScanCallback.this.activity, CloudScanCallback.this.activity.getString(R.string.trust_error), 0).show();
             }
         }
     }

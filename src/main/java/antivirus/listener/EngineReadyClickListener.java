@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.allatix.cellcleaner.R$string;
+import com.allatix.cellcleaner.R;
 import com.lib.antivirus.ui.activity.AntivirusEngineReadyActivity;
 import com.lib.antivirus.ui.activity.AntivirusMainActivity;
 
@@ -42,7 +42,7 @@ public final class EngineReadyClickListener implements View.OnClickListener {
                     return;
                 }
 
-                Toast.makeText(activity, R$string.no_net_work, 0).show();
+                Toast.makeText(activity, R.string.no_net_work, 0).show();
             }
         }
     }

@@ -3,10 +3,7 @@ package antivirus.listener;
 import android.os.Environment;
 import android.text.Html;
 
-import com.allatix.cellcleaner.R$color;
-import com.allatix.cellcleaner.R$drawable;
-import com.allatix.cellcleaner.R$plurals;
-import com.allatix.cellcleaner.R$string;
+import com.allatix.cellcleaner.R;
 import com.lib.antivirus.ui.activity.AntivirusMainActivity;
 
 import java.util.ArrayList;
@@ -14,8 +11,8 @@ import java.util.ArrayList;
 import paths.PathLists;
 import resources.ColorLoader;
 import resources.ContextResources;
-import resources.DrawableLoader;
-import scanlist.ScanResultAdapter;
+import compat.DrawableLoader;
+import adapter.ScanResultAdapter;
 
 /**
  * One runnable type posted on the activity's handler; the step picks which stage runs.
@@ -49,16 +46,16 @@ public final class MainActivityRunnable implements Runnable {
                 // is.
                 if(!activity.warningChildren.isEmpty() || !activity.dangerChildren.isEmpty()) {
                     if(activity.debugThreatCount > 0) {
-                        activity.binding.ivScan.setImageResource(R$drawable.ic_anti_scan_front_red);
-                        activity.binding.ivScanIcon.setImageResource(R$drawable.ic_anti_scan_round_red);
+                        activity.binding.ivScan.setImageResource(R.drawable.ic_anti_scan_front_red);
+                        activity.binding.ivScanIcon.setImageResource(R.drawable.ic_anti_scan_round_red);
                         Object lock = ContextResources.lock;
-                        activity.binding.pbProgress.setProgressDrawable(DrawableLoader.getDrawable(activity, R$drawable.antivirus_progress_danger_indicator));
+                        activity.binding.pbProgress.setProgressDrawable(DrawableLoader.getDrawable(activity, R.drawable.antivirus_progress_danger_indicator));
                     }
                     else {
-                        activity.binding.ivScan.setImageResource(R$drawable.ic_anti_scan_front);
-                        activity.binding.ivScanIcon.setImageResource(R$drawable.ic_anti_scan_round);
+                        activity.binding.ivScan.setImageResource(R.drawable.ic_anti_scan_front);
+                        activity.binding.ivScanIcon.setImageResource(R.drawable.ic_anti_scan_round);
                         Object lock = ContextResources.lock;
-                        activity.binding.pbProgress.setProgressDrawable(DrawableLoader.getDrawable(activity, R$drawable.antivirus_progress_indicator));
+                        activity.binding.pbProgress.setProgressDrawable(DrawableLoader.getDrawable(activity, R.drawable.antivirus_progress_indicator));
                     }
                 }
 
@@ -85,14 +82,14 @@ public final class MainActivityRunnable implements Runnable {
         int v = activity.debugThreatCount + (activity.folderCount + activity.appCount);
         if(v > 0) {
             Object lock = ContextResources.lock;
-            activity.binding.tvThreatState.setTextColor(ColorLoader.getColor(activity, R$color.red));
-            activity.binding.tvThreatState.setText(R$string.text_threat_danger);
-            activity.binding.tvThreatsDetails.setText(Html.fromHtml(activity.getResources().getQuantityString(R$plurals.desc_threats_found, v, new Object[]{v})));
+            activity.binding.tvThreatState.setTextColor(ColorLoader.getColor(activity, R.color.red));
+            activity.binding.tvThreatState.setText(R.string.text_threat_danger);
+            activity.binding.tvThreatsDetails.setText(Html.fromHtml(activity.getResources().getQuantityString(R.plurals.desc_threats_found, v, new Object[]{v})));
         }
         else {
             Object lock = ContextResources.lock;
-            activity.binding.tvThreatState.setTextColor(ColorLoader.getColor(activity, R$color.colorPrimary));
-            activity.binding.tvThreatState.setText(R$string.text_threat_safe);
+            activity.binding.tvThreatState.setTextColor(ColorLoader.getColor(activity, R.color.colorPrimary));
+            activity.binding.tvThreatState.setText(R.string.text_threat_safe);
             activity.binding.tvThreatsDetails.setVisibility(8);
         }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.cleaner.adapter.CleanerExpandableAdapter;
 import ui.InfoDialog;
-import ui.JunkCleanerHost;
+import callback.JunkCleanerHost;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final int action;
@@ -48,22 +48,22 @@ public final class NavigationClickListener implements View.OnClickListener {
         Object target = this.target2;
         switch(action) {
             case 0: {
-                int state = AntivirusPrepareActivity.state;
+                int state = AntivirusPrepareActivity.PREPARE_STATE;
                 ((AntivirusPrepareActivity)target).onBackPressed();
                 return;
             }
             case 1: {
-                int initMarker = AppManagerActivity.INIT_MARKER;
+                int initMarker = AppManagerActivity.DEFAULT_VALUE2;
                 ((AppManagerActivity)target).onBackPressed();
                 return;
             }
             case 2: {
-                int initMarker = PerNoticeActivity.INIT_MARKER;
+                int initMarker = PerNoticeActivity.DEFAULT_VALUE3;
                 ((PerNoticeActivity)target).finish();
                 return;
             }
             case 3: {
-                int initMarker = ResultActivity.INIT_MARKER;
+                int initMarker = ResultActivity.DEFAULT_VALUE4;
                 ((ResultActivity)target).finish();
                 return;
             }
@@ -73,19 +73,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int initMarker = BatActivity.INIT_MARKER;
+                int initMarker = BatActivity.DEFAULT_VALUE5;
                 ((BatActivity)target).onBackPressed();
                 return;
             }
             case 6: {
-                int initMarker = EmptySettingActivity.INIT_MARKER;
+                int initMarker = EmptySettingActivity.DEFAULT_VALUE10;
                 ((EmptySettingActivity)target).finish();
                 return;
             }
             case 7: {
-                // Type 7 acts only when the adapter has a callback and S returns false for the
+                // Type 7 acts only when the adapter has a host and S returns false for the
                 // activity; it then opens usage access settings for this package.
-                JunkCleanerHost host = (JunkCleanerHost)((CleanerExpandableAdapter)target).callback;
+                JunkCleanerHost host = (JunkCleanerHost)((CleanerExpandableAdapter)target).host;
                 if(host != null) {
                     JunkActivity junkActivity = (JunkActivity)host.activity;
                     if(!com.bumptech.glide.d_2.S(junkActivity)) {
@@ -116,7 +116,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int initMarker = FileScanActivity.INIT_MARKER;
+                int initMarker = FileScanActivity.DEFAULT_VALUE;
                 ((FileScanActivity)target).finish();
                 return;
             }
@@ -127,22 +127,15 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 10: {
                 MainActivity activity = (MainActivity)target;
-                // Looks up the drawer at START gravity (8388611). If one is found and l reports
-                // true, c(false) is called and the method returns. Otherwise the drawer goes to n,
-                // and a missing START drawer throws IllegalArgumentException.
-                View openDrawer = activity.binding.drawerLayout.d(8388611);
-                if(openDrawer != null && DrawerLayout.l(openDrawer)) {
-                    activity.binding.drawerLayout.c(false);
+                // Closes the drawer at START gravity (8388611) when it is open, otherwise opens it;
+                // a missing START drawer makes openDrawer throw IllegalArgumentException.
+                if(activity.binding.drawerLayout.isDrawerOpen(8388611)) {
+                    activity.binding.drawerLayout.closeDrawers();
                     return;
                 }
 
                 DrawerLayout drawerLayout = activity.binding.drawerLayout;
-                View drawerView = drawerLayout.d(8388611);
-                if(drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
-                }
-
-                drawerLayout.n(drawerView);
+                drawerLayout.openDrawer(8388611);
                 return;
             }
             case 11: {
@@ -151,12 +144,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                int initMarker = AppProcessNoticeActivity.INIT_MARKER;
+                int initMarker = AppProcessNoticeActivity.DEFAULT_VALUE12;
                 ((AppProcessNoticeActivity)target).finish();
                 return;
             }
             default: {
-                int initMarker = SimilarPhotoActivity.INIT_MARKER;
+                int initMarker = SimilarPhotoActivity.DEFAULT_VALUE;
                 ((SimilarPhotoActivity)target).onBackPressed();
             }
         }

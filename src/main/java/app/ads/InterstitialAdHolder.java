@@ -18,7 +18,7 @@ public final class InterstitialAdHolder
 
     /**
      * Does nothing when adActivityHolder is null. The activity must be a BaseInterAdActivity,
-     * otherwise the cast throws. interAdActive is cleared first, then "finished" is reported, then
+     * otherwise the cast throws. adDisplayed is cleared first, then "finished" is reported, then
      * "closed".
      */
     public final void dismissAd()
@@ -26,7 +26,7 @@ public final class InterstitialAdHolder
         AdActivityHolder adActivityHolder = this.adActivityHolder;
         if (adActivityHolder != null)
         {
-            CellCleaner.instance.interAdActive = false;
+            CellCleaner.instance.adDisplayed = false;
 
             ((BaseInterAdActivity) adActivityHolder.activity).onInterAdFinished();
 

@@ -29,7 +29,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
         AdActivityHolder adActivityHolder = holder.adActivityHolder;
         if (adActivityHolder != null)
         {
-            CellCleaner.instance.interAdActive = false;
+            CellCleaner.instance.adDisplayed = false;
             ((BaseInterAdActivity) adActivityHolder.activity).onInterAdFinished();
         }
     }

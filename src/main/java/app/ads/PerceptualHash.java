@@ -172,12 +172,12 @@ public abstract class PerceptualHash
 
             int mean = 0;
 
-            // This sums dctArr[0] through dctArr[63].
+            // This sums the top-left 8x8 block of low frequencies (row stride 16).
             for (int i = 0; i < 8; i++)
             {
                 for (int j = 0; j < 8; j++)
                 {
-                    mean += dctArr[j + i * 8];
+                    mean += dctArr[j + i * 16];
                 }
             }
             mean -= dctArr[0];// the first (constant) coefficient is left out of the average
@@ -193,7 +193,7 @@ public abstract class PerceptualHash
                 {
                     // Only a value strictly above the mean sets its bit. A value equal to the mean
                     // leaves it 0.
-                    if (dctArr[j + i * 8] > mean)
+                    if (dctArr[j + i * 16] > mean)
                     {
                         int index = j + i * 8;
                         // Bits go most significant first. For example, index 10 sets mask 0x20 in

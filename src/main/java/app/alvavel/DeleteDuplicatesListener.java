@@ -39,7 +39,7 @@ public final class DeleteDuplicatesListener implements DialogInterface.OnClickLi
                                 listDeletePhoto.add(((SimilarPhoto) list.get(i3)).getFile());
                                 // Checked entries leave the group's list here, before the files
                                 // are deleted, so the on-screen groups no longer contain them.
-                                list.remove(list.get(i3));
+                                list.remove(i3);
                             }
                         }
                     }

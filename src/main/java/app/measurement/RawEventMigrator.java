@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.w6_2;
 import com.google.android.gms.internal.measurement.y3_2;
 import com.google.android.gms.internal.measurement.z3_2;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import component.Component;
 
 import java.io.IOException;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Applies default event parameters for the app id in data. Mode 0 stores the bundle, rewrites the
- * matching raw events with it, and then deletes the stored defaults. Any other mode only stores or
- * clears them.
+ * Applies default event parameters for the app id in data. Mode 0 stores a non-empty bundle and
+ * rewrites the matching raw events with it, and deletes the stored defaults for an empty one. Any
+ * other mode only stores or clears them.
  */
 public final class RawEventMigrator implements Runnable {
     public final int mode;
@@ -76,6 +76,9 @@ public final class RawEventMigrator implements Runnable {
                             }
                             do {
                                 long rowId = cursor.getLong(0);
+                                // Counted as read even when it cannot be merged, so an unreadable
+                                // last row does not make the next pass read it again forever.
+                                lastRowId = Math.max(lastRowId, rowId);
                                 long fingerprint = cursor.getLong(3);
                                 boolean realtime = cursor.getLong(5) == 1L;
                                 byte[] blob = cursor.getBlob(4);
@@ -146,6 +149,9 @@ public final class RawEventMigrator implements Runnable {
                             } while (cursor.moveToNext());
                         } catch (SQLiteException e) {
                             database.getLogger().error.log("Data loss. Error querying raw events. appId", MeasurementLogger.forAppId(this.data), e);
+                            if (rows.isEmpty()) {
+                                return;
+                            }
                         } finally {
                             if (cursor != null) {
                                 cursor.close();
@@ -170,7 +176,7 @@ public final class RawEventMigrator implements Runnable {
                             database.assertOnWorkerThread();
                             database.assertInitialized();
                             String appId = storedEvent.appId;
-                            Checks.requireValue(appId);
+                            Preconditions.checkNotEmpty(appId);
                             byte[] bytes = database.getProtoService().serializeEvent(storedEvent).c();
                             ContentValues values = new ContentValues();
                             values.put("app_id", appId);

@@ -1,11 +1,11 @@
 package app.navigation;
 
-import com.google.android.material.navigation.h_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Declares nothing of its own. All members come from the extended interface.
  */
-public interface NavigationMenuPresenterBridge extends h_2
+public interface NavigationMenuPresenterBridge extends NavigationBarView.OnItemSelectedListener
 {
 
 }

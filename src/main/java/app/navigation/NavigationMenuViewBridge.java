@@ -1,11 +1,11 @@
 package app.navigation;
 
-import com.google.android.material.navigation.g_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Declares nothing of its own. All members come from the extended interface.
  */
-public interface NavigationMenuViewBridge extends g_2
+public interface NavigationMenuViewBridge extends NavigationBarView.OnItemReselectedListener
 {
 
 }

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import app.transport.Priority;
+import com.google.android.datatransport.Priority;
 
 public abstract class PriorityMapping
 {

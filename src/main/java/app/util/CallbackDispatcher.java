@@ -8,28 +8,21 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.br0;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-import com.google.firebase.crashlytics.internal.CrashlyticsWorker;
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.sessions.EventGDTLogger;
 import com.google.firebase.sessions.SessionEvent;
-import com.allatix.cellcleaner.R$color;
-import com.allatix.cellcleaner.R$id;
-import com.allatix.cellcleaner.R$layout;
-import com.allatix.cellcleaner.R$string;
+import com.google.firebase.sessions.SessionEvents;
+import com.allatix.cellcleaner.R;
 import com.lib.base.activity.StartActivity;
 import com.lib.main.activity.MainActivity;
 import com.lib.process.activity.AppProcessActivity;
@@ -43,19 +36,23 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.function.IOTriFunction;
@@ -63,7 +60,6 @@ import org.apache.commons.io.input.CharSequenceInputStream;
 import org.apache.commons.io.input.SequenceReader;
 import org.apache.commons.io.input.UncheckedBufferedReader;
 import org.apache.commons.io.input.UncheckedFilterInputStream;
-import org.apache.commons.io.output.ThresholdingOutputStream;
 import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
 
 // One callback object for many interfaces; kind selects which body runs on payload.
@@ -187,10 +183,22 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 					return null;
 				}
 				case 17 :
-					return EventGDTLogger.a((EventGDTLogger) payload, (SessionEvent) obj);
-				// Any kind other than 2, 9 and 17 lands here.
+					// The logger's transformer: the event as JSON bytes.
+					return SessionEvents.INSTANCE.getSESSION_EVENT_ENCODER$com_google_firebase_firebase_sessions().encode((SessionEvent) obj).getBytes(StandardCharsets.UTF_8);
+				// The app groups read by android.support.v4.media.g_2 22, on the UI thread:
+				// into the app manager's list, which replaces the progress bar.
+				case 18 : {
+					com.lib.appmanager.activity.AppManagerActivity appManager = (com.lib.appmanager.activity.AppManagerActivity) payload;
+					appManager.appInfos.clear();
+					appManager.appInfos.addAll((java.util.List<com.lib.base.model.AppInfo>) obj);
+					appManager.binding.progressbar.setVisibility(View.GONE);
+					appManager.adapter.notifyDataSetChanged();
+					return null;
+				}
+				// Any kind other than 2, 9, 17 and 18 lands here.
+				// The threshold stream's target is the payload buffer.
 				default :
-					return IOUtils.b((UnsynchronizedByteArrayOutputStream) payload, (ThresholdingOutputStream) obj);
+					return (UnsynchronizedByteArrayOutputStream) payload;
 			}
 		} catch (Throwable undeclared) {
 			// Checked exceptions leave unchanged rather than wrapped, so callers see the original
@@ -206,7 +214,8 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 	public final Task then(Object obj)
 	{
 		ConfigFetchHandler.FetchResponse fetchPayload = (ConfigFetchHandler.FetchResponse) payload;
-		return ConfigFetchHandler.b(fetchPayload, (ConfigContainer) obj);
+		// Once the fetched configs are cached, the fetch response is the result.
+		return Tasks.forResult(fetchPayload);
 	}
 
 	@Override
@@ -215,16 +224,22 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 		switch (kind) {
 			case 11 :
 				Runnable temp = (Runnable) payload;
-				return CrashlyticsWorker.d(temp, task);
+				temp.run();
+				return Tasks.forResult(null);
 			case 13 :
-				SessionReportingCoordinator reportFixing = (SessionReportingCoordinator) payload;
-				return SessionReportingCoordinator.b(reportFixing, task);
+				// A report handed to the transport is deleted from disk.
+				if (task.isSuccessful()) {
+					((CrashlyticsReportWithSessionId) task.getResult()).getReportFile().delete();
+					return Boolean.TRUE;
+				}
+				return Boolean.FALSE;
 			case 14 :
 				CountDownLatch latchPatch = (CountDownLatch) payload;
-				return Utils.b(latchPatch, task);
+				latchPatch.countDown();
+				return null;
 		}
-		// Kinds other than 11, 13 and 14 expect the payload to be a Task.
-		return FirebaseRemoteConfig.d((Task) payload, task);
+		// Kinds other than 11, 13 and 14 expect the payload to be a Task, whose result is returned.
+		return ((Task) payload).getResult();
 	}
 
 	@Override
@@ -241,17 +256,27 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 		switch (kind) {
 			case 26 :
 				CharSequenceInputStream.Builder builder = (CharSequenceInputStream.Builder) payload;
-				return CharSequenceInputStream.Builder.b(builder);
+				return builder.get();
 			case 27 :
 				SequenceReader bufferedByte = (SequenceReader) payload;
-				return SequenceReader.a(bufferedByte);
+				// The served class keeps nextReader() private: it closes the current reader and
+				// returns the next one, or null.
+				try {
+					Method nextReader = SequenceReader.class.getDeclaredMethod("nextReader");
+					nextReader.setAccessible(true);
+					return nextReader.invoke(bufferedByte);
+				} catch (InvocationTargetException e) {
+					throw rethrow(e.getCause());
+				} catch (ReflectiveOperationException e) {
+					throw rethrow(e);
+				}
 			case 28 :
 				UncheckedBufferedReader.Builder bufferedReader = (UncheckedBufferedReader.Builder) payload;
-				return UncheckedBufferedReader.Builder.b(bufferedReader);
+				return bufferedReader.get();
 		}
 		// Kinds other than 26, 27 and 28 expect an UncheckedFilterInputStream builder.
 		UncheckedFilterInputStream.Builder bufferedInput = (UncheckedFilterInputStream.Builder) payload;
-		return UncheckedFilterInputStream.Builder.b(bufferedInput);
+		return bufferedInput.get();
 	}
 
 	@Override
@@ -260,14 +285,29 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 		switch (kind) {
 			case 10 :
 				CrashlyticsNativeComponentDeferredProxy builder = (CrashlyticsNativeComponentDeferredProxy) payload;
-				CrashlyticsNativeComponentDeferredProxy.b(builder, deferred);
+				// The served class sets its private component reference only from its own handler.
+				try {
+					Field available = CrashlyticsNativeComponentDeferredProxy.class.getDeclaredField("availableNativeComponent");
+					available.setAccessible(true);
+					((AtomicReference) available.get(builder)).set(deferred.get());
+				} catch (ReflectiveOperationException e) {
+					throw rethrow(e);
+				}
 				break;
 			default :
 				// Kinds other than 10 expect a CrashlyticsRemoteConfigListener.
 				CrashlyticsRemoteConfigListener remoteFixing = (CrashlyticsRemoteConfigListener) payload;
-				RemoteConfigDeferredProxy.a(remoteFixing, deferred);
+				((FirebaseRemoteConfigInterop) deferred.get()).registerRolloutsStateSubscriber("firebase", remoteFixing);
 				break;
 		}
+	}
+
+	// IOFunction and IOTriFunction both bring a default andThen(IOFunction) with unrelated return
+	// types; no one object can be both compositions.
+	@Override
+	public final CallbackDispatcher andThen(IOFunction after)
+	{
+		throw new UnsupportedOperationException();
 	}
 
 	@Override
@@ -326,14 +366,14 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 		if (com.bumptech.glide.d_2.a.getBoolean("is_first_scan", true)) {
 			com.bumptech.glide.d_2.a.edit().putBoolean("is_first_scan", false).apply();
 			permission.PermissionHelper permissionHelper = new permission.PermissionHelper(activity);
-			View view = activity.getLayoutInflater().inflate(R$layout.dialog_ask_per, null, false);
-			br0 br = new br0(activity);
-			br.g(view);
-			androidx.appcompat.app.h_2 dialog = br.a();
-			TextView contentView = (TextView) view.findViewById(R$id.tvContent);
-			((TextView) view.findViewById(R$id.tvTitle)).setText(R$string.permission_request);
-			String description = activity.getString(R$string.des_ask_per);
-			int linkColor = content.ColorHelper.getColor(activity, R$color.base_text);
+			View view = activity.getLayoutInflater().inflate(R.layout.dialog_ask_per, null, false);
+			androidx.appcompat.app.AlertDialog.Builder br = new androidx.appcompat.app.AlertDialog.Builder(activity);
+			br.setView(view);
+			androidx.appcompat.app.AlertDialog dialog = br.create();
+			TextView contentView = (TextView) view.findViewById(R.id.tvContent);
+			((TextView) view.findViewById(R.id.tvTitle)).setText(R.string.permission_request);
+			String description = activity.getString(R.string.des_ask_per);
+			int linkColor = content.ColorHelper.getColor(activity, R.color.base_text);
 			// The text between [ and ] becomes a clickable link without the brackets.
 			int linkStart = description.indexOf("[");
 			// One is subtracted because removing the "[" shifts the end left. For example,
@@ -351,8 +391,8 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 			} else {
 				contentView.setText(description);
 			}
-			view.findViewById(R$id.btnCancel).setOnClickListener(new launch.PermissionDialogClickListener(permissionHelper, dialog, 0));
-			view.findViewById(R$id.btnConfirm).setOnClickListener(new launch.PermissionDialogClickListener(permissionHelper, dialog, 1));
+			view.findViewById(R.id.btnCancel).setOnClickListener(new launch.PermissionDialogClickListener(permissionHelper, dialog, 0));
+			view.findViewById(R.id.btnConfirm).setOnClickListener(new launch.PermissionDialogClickListener(permissionHelper, dialog, 1));
 			// The dialog can only be closed through its two buttons.
 			dialog.setCancelable(false);
 			dialog.setCanceledOnTouchOutside(false);

@@ -4,28 +4,26 @@ import android.app.job.JobParameters;
 import android.app.job.JobServiceEngine;
 import android.os.AsyncTask;
 
-import androidx.core.app.JobIntentService;
-
 public final class JobWorkEngine extends JobServiceEngine {
-    public final JobIntentService service;
+    public final JobWorkService service;
     public final Object lock = new Object();
     public JobParameters jobParams;
 
     @Override
     public final boolean onStartJob(JobParameters jobParameters) {
         jobParams = jobParameters;
-        JobIntentService service = this.service;
+        JobWorkService service = this.service;
         // Only one dispatch task runs per service; later starts reuse it.
-        if (service.b == null) {
-            service.b = new WorkDispatchTask(service);
-            service.b.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        if (service.dispatchTask == null) {
+            service.dispatchTask = new WorkDispatchTask(service);
+            service.dispatchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
         return true;
     }
 
     @Override
     public final boolean onStopJob(JobParameters parameters) {
-        AsyncTask task = service.b;
+        AsyncTask task = service.dispatchTask;
         if (task != null) {
             // A false flag lets the running item finish rather than interrupting it.
             task.cancel(false);
@@ -39,7 +37,7 @@ public final class JobWorkEngine extends JobServiceEngine {
         }
     }
 
-    public JobWorkEngine(JobIntentService service) {
+    public JobWorkEngine(JobWorkService service) {
         super(service);
         this.service = service;
     }

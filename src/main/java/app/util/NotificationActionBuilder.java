@@ -16,13 +16,13 @@ public final class NotificationActionBuilder {
 
     public NotificationActionBuilder(int i, String text, PendingIntent chunkHeader) {
         // A resource id of 0 means there is no icon.
-        IconCompat iconCompatC = i == 0 ? null : IconCompat.a(i);
+        IconCompat iconCompatC = i == 0 ? null : IconCompat.createWithResource(null, "", i);
         Bundle bundle = new Bundle();
         visible = true;
         icon = iconCompatC;
-        // The resource id is kept only for icons whose type is 2.
-        if (iconCompatC != null && iconCompatC.c() == 2) {
-            iconResId = iconCompatC.b();
+        // The resource id is kept only for resource icons.
+        if (iconCompatC != null && iconCompatC.getType() == IconCompat.TYPE_RESOURCE) {
+            iconResId = iconCompatC.getResId();
         }
         title = NotificationText.toCharSequence(text);
         contentIntent = chunkHeader;

@@ -3,10 +3,13 @@ package app.util;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.os.BuildCompat;
+
 import java.util.Arrays;
 import java.util.HashSet;
 
-public abstract class PermissionRequester extends content.ContextHelper {
+public abstract class PermissionRequester extends contextutil.ContextHelper {
     public static final int flags = 0;
 
     public static void requestPermissions(Activity activity, String[] permissions, int i) {
@@ -18,8 +21,8 @@ public abstract class PermissionRequester extends content.ContextHelper {
                 throw new IllegalArgumentException(android.support.v4.media.c_2.o(new StringBuilder("Permission request for permissions "),
                         Arrays.toString(permissions), " must not contain null or empty values"));
             }
-            // POST_NOTIFICATIONS entries are dropped whenever c_2.C() is false.
-            if (!com.bumptech.glide.c_2.C() && TextUtils.equals(permissions[iLoad], "android.permission.POST_NOTIFICATIONS")) {
+            // POST_NOTIFICATIONS entries are dropped below Android 13.
+            if (!BuildCompat.isAtLeastT() && TextUtils.equals(permissions[iLoad], "android.permission.POST_NOTIFICATIONS")) {
                 hashSet.add(Integer.valueOf(iLoad));
             }
         }
@@ -38,9 +41,9 @@ public abstract class PermissionRequester extends content.ContextHelper {
                 }
             }
         }
-        if (activity instanceof RequestCodeValidator) {
-            ((RequestCodeValidator) activity).validateRequestPermissionsRequestCode(i);
+        if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+            ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(i);
         }
-        PermissionRequestApi.requestPermissions(activity, permissions, i);
+        activity.requestPermissions(strArr, i);
     }
 }

@@ -4,13 +4,11 @@ import android.app.job.JobParameters;
 import android.app.job.JobWorkItem;
 import android.os.AsyncTask;
 
-import androidx.core.app.JobIntentService;
-
 public final class WorkDispatchTask extends AsyncTask<Void, Void, Void> {
 
-    public final JobIntentService service;
+    public final JobWorkService service;
 
-    public WorkDispatchTask(JobIntentService service) {
+    public WorkDispatchTask(JobWorkService service) {
         this.service = service;
     }
 
@@ -18,7 +16,7 @@ public final class WorkDispatchTask extends AsyncTask<Void, Void, Void> {
     public final Void doInBackground(Void... nVoidYield) {
         // Runs until no work is left or the job has been stopped.
         while (true) {
-            JobWorkEngine engine = service.a;
+            JobWorkEngine engine = service.engine;
             JobWorkItem item;
             // The dequeue happens under the engine lock, so it never runs while onStopJob is
             // clearing the parameters.
@@ -37,9 +35,8 @@ public final class WorkDispatchTask extends AsyncTask<Void, Void, Void> {
             if (currentCheck == null) {
                 return null;
             }
-            JobIntentService handler = service;
-            currentCheck.workItem.getIntent();
-            handler.a();
+            JobWorkService handler = service;
+            handler.onHandleWork(currentCheck.workItem.getIntent());
             JobWorkItem caughtMove = currentCheck.workItem;
             JobWorkEngine owner = currentCheck.engine;
             // Work is completed only while the job is still active; after a stop the item is left

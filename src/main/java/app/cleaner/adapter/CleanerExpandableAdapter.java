@@ -24,7 +24,7 @@ import java.util.List;
 import antivirus.listener.NavigationClickListener;
 import callback.ActivityRef;
 import expandable.ExpandableAdapterBase;
-import junk.JunkCleanerHost;
+import callback.JunkCleanerHost;
 import junklist.JunkChildCheckListener;
 import junklist.JunkChildViewHolder;
 import junklist.JunkGroupCheckListener;

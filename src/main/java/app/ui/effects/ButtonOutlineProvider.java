@@ -7,8 +7,7 @@ import android.view.ViewOutlineProvider;
 import androidx.constraintlayout.utils.widget.ImageFilterButton;
 
 import com.google.android.material.chip.Chip;
-
-import app.ui.drawable.ChipOutlineDrawable;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * Serves three view kinds, chosen by mode. The stored view must match the mode, or the cast throws
@@ -33,16 +32,16 @@ public final class ButtonOutlineProvider extends ViewOutlineProvider {
                 ImageFilterButton imageFilterButton = (ImageFilterButton) view3;
                 int width = imageFilterButton.getWidth();
                 int height = imageFilterButton.getHeight();
-                // The radius is f × min(w, h) / 2. For example, f = 0.5 on a 100×40 button gives
+                // The radius is roundPercent × min(w, h) / 2. For example, 0.5 on a 100×40 button gives
                 // 10.
-                outline.setRoundRect(0, 0, width, height, (imageFilterButton.f * Math.min(width, height)) / 2.0f);
+                outline.setRoundRect(0, 0, width, height, (imageFilterButton.getRoundPercent() * Math.min(width, height)) / 2.0f);
                 return;
             case 1:
                 ImageFilterButton imageFilterButton2 = (ImageFilterButton) view3;
-                outline.setRoundRect(0, 0, imageFilterButton2.getWidth(), imageFilterButton2.getHeight(), imageFilterButton2.g);
+                outline.setRoundRect(0, 0, imageFilterButton2.getWidth(), imageFilterButton2.getHeight(), imageFilterButton2.getRound());
                 return;
             default:
-                ChipOutlineDrawable chipDrawable = ((Chip) view3).e;
+                ChipDrawable chipDrawable = (ChipDrawable) ((Chip) view3).getChipDrawable();
                 if (chipDrawable != null) {
                     chipDrawable.getOutline(outline);
                     return;

@@ -7,7 +7,7 @@ import android.view.ViewOutlineProvider;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 /**
- * Mode 0 scales the corner radius from the shorter side. Every other mode uses j directly as the
+ * Mode 0 scales the corner radius from the shorter side. Every other mode uses getRound() directly as the
  * radius.
  */
 public final class ImageFilterViewOutlineProvider extends ViewOutlineProvider {
@@ -28,11 +28,11 @@ public final class ImageFilterViewOutlineProvider extends ViewOutlineProvider {
             case 0:
                 int width = imageFilterView.getWidth();
                 int height = imageFilterView.getHeight();
-                // For example, i = 1 on a 200×80 view gives 40, which makes fully rounded ends.
-                outline.setRoundRect(0, 0, width, height, (imageFilterView.i * Math.min(width, height)) / 2.0f);
+                // For example, roundPercent 1 on a 200×80 view gives 40, which makes fully rounded ends.
+                outline.setRoundRect(0, 0, width, height, (imageFilterView.getRoundPercent() * Math.min(width, height)) / 2.0f);
                 return;
             default:
-                outline.setRoundRect(0, 0, imageFilterView.getWidth(), imageFilterView.getHeight(), imageFilterView.j);
+                outline.setRoundRect(0, 0, imageFilterView.getWidth(), imageFilterView.getHeight(), imageFilterView.getRound());
                 return;
         }
     }

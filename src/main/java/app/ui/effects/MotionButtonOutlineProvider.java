@@ -7,7 +7,7 @@ import android.view.ViewOutlineProvider;
 import androidx.constraintlayout.utils.widget.MotionButton;
 
 /**
- * Mode 0 scales the corner radius from the shorter side. Every other mode uses e directly as the
+ * Mode 0 scales the corner radius from the shorter side. Every other mode uses getRound() directly as the
  * radius.
  */
 public final class MotionButtonOutlineProvider extends ViewOutlineProvider {
@@ -28,11 +28,11 @@ public final class MotionButtonOutlineProvider extends ViewOutlineProvider {
             case 0:
                 int width = motionButton.getWidth();
                 int height = motionButton.getHeight();
-                // The radius is d × min(w, h) / 2. For example, d = 1 on a 120×48 button gives 24.
-                outline.setRoundRect(0, 0, width, height, (motionButton.d * Math.min(width, height)) / 2.0f);
+                // The radius is roundPercent × min(w, h) / 2. For example, 1 on a 120×48 button gives 24.
+                outline.setRoundRect(0, 0, width, height, (motionButton.getRoundPercent() * Math.min(width, height)) / 2.0f);
                 return;
             default:
-                outline.setRoundRect(0, 0, motionButton.getWidth(), motionButton.getHeight(), motionButton.e);
+                outline.setRoundRect(0, 0, motionButton.getWidth(), motionButton.getHeight(), motionButton.getRound());
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewOutlineProvider;
 import androidx.constraintlayout.utils.widget.MotionLabel;
 
 /**
- * Mode 0 scales the corner radius from the shorter side. Every other mode uses g directly as the
+ * Mode 0 scales the corner radius from the shorter side. Every other mode uses getRound() directly as the
  * radius.
  */
 public final class MotionLabelOutlineProvider extends ViewOutlineProvider {
@@ -28,12 +28,12 @@ public final class MotionLabelOutlineProvider extends ViewOutlineProvider {
             case 0:
                 int width = motionLabel.getWidth();
                 int height = motionLabel.getHeight();
-                // The radius is f × min(w, h) / 2. For example, f = 0.5 on a 80×30 label gives
+                // The radius is roundPercent × min(w, h) / 2. For example, 0.5 on a 80×30 label gives
                 // 7.5.
-                outline.setRoundRect(0, 0, width, height, (motionLabel.f * Math.min(width, height)) / 2.0f);
+                outline.setRoundRect(0, 0, width, height, (motionLabel.getRoundPercent() * Math.min(width, height)) / 2.0f);
                 return;
             default:
-                outline.setRoundRect(0, 0, motionLabel.getWidth(), motionLabel.getHeight(), motionLabel.g);
+                outline.setRoundRect(0, 0, motionLabel.getWidth(), motionLabel.getHeight(), motionLabel.getRound());
                 return;
         }
     }

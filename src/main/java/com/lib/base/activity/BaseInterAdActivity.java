@@ -6,12 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.e_2;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.br0;
 import com.allatix.cellcleaner.R;
 import com.lib.antivirus.ui.activity.AntivirusMainActivity;
 import com.lib.appmanager.activity.AppManagerActivity;
@@ -35,7 +34,7 @@ import network.ConnectivityHelper;
  * time" preference.
  */
 public class BaseInterAdActivity extends BaseActivity {
-    public h_2 progressDialog;
+    public AlertDialog progressDialog;
     public InterstitialAdHolder interstitialHelper;
     public boolean finishWithResult = false;
 
@@ -55,11 +54,9 @@ public class BaseInterAdActivity extends BaseActivity {
             try {
 
                 if (progressDialog == null) {
-                    br0 builder = new br0(this);
-                    Object params = builder.c;
-                    ((androidx.appcompat.app.d_2) params).p = null;
-                    ((androidx.appcompat.app.d_2) params).o = R.layout.dialog_progress;
-                    progressDialog = builder.a();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setView(R.layout.dialog_progress);
+                    progressDialog = builder.create();
                 }
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -82,7 +79,7 @@ public class BaseInterAdActivity extends BaseActivity {
             AdActivityHolder activityHolder = new AdActivityHolder(this, 29);
             InterstitialAdHolder adHolder = new InterstitialAdHolder();
             adHolder.activity = this;
-            adHolder.callback = activityHolder;
+            adHolder.adActivityHolder = activityHolder;
             InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
                     new InterstitialLoadCallback(adHolder));
             interstitialHelper = adHolder;
@@ -91,10 +88,21 @@ public class BaseInterAdActivity extends BaseActivity {
 
     public final void dismissDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.d();
+            progressDialog.dismiss();
             // Cleared so the next showInterAdThenFinish builds a new dialog.
             progressDialog = null;
         }
+    }
+
+    /** The interstitial is over (closed, failed to show or failed to load): nothing is left to show. */
+    public void onInterAdFinished() {
+        dismissDialog();
+        interstitialHelper = null;
+    }
+
+    /** A shown interstitial was closed: the flow goes on. */
+    public void onInterAdClosed() {
+        openResultOrFinish();
     }
 
     @Override

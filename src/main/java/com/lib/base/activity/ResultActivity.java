@@ -19,7 +19,7 @@ import antivirus.listener.NavigationClickListener;
 
 import listeners.ResultAnimationListener;
 
-import suggest.ScanResultAdapter;
+import adapter.ScanResultAdapter;
 
 /**
  * Shows the outcome of a finished feature and suggests the others; reads "click_button", "title"
@@ -54,8 +54,8 @@ public class ResultActivity extends BaseActivity implements FunctionClickListene
         junkSize = getIntent().getLongExtra("junk_size", 0);
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 3));
         binding.imgDone.setAnimation("junk_result.json");
-        binding.imgDone.e();
-        binding.imgDone.h.b.a(new ResultAnimationListener(this));
+        binding.imgDone.playAnimation();
+        binding.imgDone.addAnimatorListener(new ResultAnimationListener(this));
         ArrayList<FeatureType> functionSuggest = new ArrayList<>();
         int clickButton = getIntent().getIntExtra("click_button", 0);
         String title = getIntent().getStringExtra("title");

@@ -27,6 +27,7 @@ import com.lib.base.receiver.AlarmReceiver;
 import content.ColorHelper;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -37,6 +38,7 @@ public class ServiceManager extends Service {
     public long rxBytes = 0;
     public long txBytes = 0;
     public AlarmReceiver alarmReceiver;
+    public ScheduledExecutorService speedUpdater;
 
     /**
      * The index is both the request code and the click_button extra, so each button gets its own
@@ -147,6 +149,10 @@ public class ServiceManager extends Service {
             unregisterReceiver(alarmReceiver);
             alarmReceiver = null;
         }
+        if (speedUpdater != null) {
+            speedUpdater.shutdownNow();
+            speedUpdater = null;
+        }
 
         super.onDestroy();
     }
@@ -172,8 +178,11 @@ public class ServiceManager extends Service {
         txBytes = TrafficStats.getTotalTxBytes();
 
         // The first run comes 2 s after start, then 2 s after each run ends (fixed delay, not
-        // fixed rate).
-        Executors.newScheduledThreadPool(1).scheduleWithFixedDelay(new e_2(this, 24), 2, 2, TimeUnit.SECONDS);
+        // fixed rate); one updater per service, stopped in onDestroy.
+        if (speedUpdater == null) {
+            speedUpdater = Executors.newScheduledThreadPool(1);
+            speedUpdater.scheduleWithFixedDelay(new e_2(this, 24), 2, 2, TimeUnit.SECONDS);
+        }
 
         return super.onStartCommand(intent, flags, startId);
     }

@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters;
 
 import com.lib.base.services.ServiceManager;
 
-import content.ServiceStarter;
+import contextutil.ServiceStarter;
 
 /**
  * Worker that only asks ServiceStarter to launch ServiceManager as a foreground service.
@@ -25,6 +25,6 @@ public class OnceWork extends Worker {
     public final ListenableWorker.Result doWork() {
         Intent service = new Intent(getApplicationContext(), ServiceManager.class);
         ServiceStarter.startForegroundService(getApplicationContext(), service);
-        return null;
+        return ListenableWorker.Result.success();
     }
 }

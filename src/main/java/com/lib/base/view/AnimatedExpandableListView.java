@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import widget.ExpandableAdapterBase;
+import expandable.ExpandableAdapterBase;
 import widget.GroupInfo;
 
 /**

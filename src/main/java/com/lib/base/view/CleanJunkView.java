@@ -48,7 +48,7 @@ public class CleanJunkView extends RelativeLayout {
         // Restricts playback to frames 30 through 40.
         binding.avCleanFile.setMaxFrame(40);
         binding.avCleanFile.setMinFrame(30);
-        binding.avCleanFile.e();
+        binding.avCleanFile.playAnimation();
         binding.imIconApp.setVisibility(GONE);
         binding.tvSize.setVisibility(View.VISIBLE);
 

@@ -116,7 +116,7 @@ public class JunkScanActivity extends BaseActivity {
             // The images that data.json refers to are looked up in this assets folder.
             binding.animationView.setImageAssetsFolder("lottie/junk_clean/scan/images");
             binding.animationView.setAnimation("lottie/junk_clean/scan/data.json");
-            binding.animationView.e();
+            binding.animationView.playAnimation();
         } else {
             binding.clJunk.setVisibility(View.GONE);
             binding.clScan.setVisibility(View.VISIBLE);

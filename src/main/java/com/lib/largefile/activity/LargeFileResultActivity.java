@@ -35,7 +35,7 @@ import antivirus.listener.NavigationClickListener;
 
 import menu.DropDownItemClickListener;
 
-import results.ScanResultAdapter;
+import adapter.ScanResultAdapter;
 
 import selection.OnFileSelectListener;
 
@@ -120,11 +120,11 @@ public class LargeFileResultActivity extends BaseInterAdActivity implements OnFi
             tab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
             tab.setTextColor(dropDownMenu.textUnselectedColor);
             tab.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    dropDownMenu.getResources().getDrawable(dropDownMenu.menuUnselectedIcon), null);
+                    dropDownMenu.getResources().getDrawable(dropDownMenu.unselectedIconRes), null);
             tab.setText(titles.get(i));
             tab.setPadding(dropDownMenu.dpToPx(5.0f), dropDownMenu.dpToPx(12.0f), dropDownMenu.dpToPx(5.0f), dropDownMenu.dpToPx(12.0f));
             tab.setOnClickListener(new c_2(4, dropDownMenu, tab));
-            dropDownMenu.tabMenuView.addView(tab);
+            dropDownMenu.tabLayout.addView(tab);
         }
 
         // The mask goes in at index 0 and the popup container at index 1, so the popup draws above
@@ -133,13 +133,13 @@ public class LargeFileResultActivity extends BaseInterAdActivity implements OnFi
         dropDownMenu.maskView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dropDownMenu.maskView.setBackgroundColor(dropDownMenu.maskColor);
         dropDownMenu.maskView.setOnClickListener(new b_2(dropDownMenu, 12));
-        ViewGroup containerView = dropDownMenu.containerView;
+        ViewGroup containerView = dropDownMenu.menuLayout;
         containerView.addView(dropDownMenu.maskView, 0);
         dropDownMenu.maskView.setVisibility(View.GONE);
-        dropDownMenu.popupMenuViews = new FrameLayout(dropDownMenu.getContext());
-        dropDownMenu.popupMenuViews.setBackgroundColor(dropDownMenu.getResources().getColor(R.color.per_back));
-        dropDownMenu.popupMenuViews.setVisibility(View.GONE);
-        containerView.addView(dropDownMenu.popupMenuViews, 1);
+        dropDownMenu.menuContainer = new FrameLayout(dropDownMenu.getContext());
+        dropDownMenu.menuContainer.setBackgroundColor(dropDownMenu.getResources().getColor(R.color.per_back));
+        dropDownMenu.menuContainer.setVisibility(View.GONE);
+        containerView.addView(dropDownMenu.menuContainer, 1);
 
         for (int i = 0; i < viewDatas.size(); i++) {
             Map<String, Object> data = viewDatas.get(i);
@@ -209,11 +209,11 @@ public class LargeFileResultActivity extends BaseInterAdActivity implements OnFi
                 menuView = (View) value;
             }
             // An unset menu height (-1) falls back to wrap_content
-            int menuHeight = dropDownMenu.menuHeight;
+            int menuHeight = dropDownMenu.menuMaxHeight;
             menuView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     menuHeight == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : menuHeight));
             // Added at index i, so popup child positions match tab positions.
-            dropDownMenu.popupMenuViews.addView(menuView, i);
+            dropDownMenu.menuContainer.addView(menuView, i);
         }
 
         binding.dropDownMenu.menuListener = new JunkCleanerHost(this);

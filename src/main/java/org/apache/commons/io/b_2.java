@@ -3,8 +3,6 @@ package org.apache.commons.io;
 import java.util.Set;
 import java.util.function.IntPredicate;
 
-import org.apache.commons.io.input.CharacterSetFilterReader;
-
 public final class b_2 implements IntPredicate {
     public final int a;
     public final Object b;
@@ -19,8 +17,8 @@ public final class b_2 implements IntPredicate {
         int selector = this.a;
         Object target = this.b;
         switch (selector) {
-            case 0: return FileSystem.b((FileSystem) target, value);
-            default: return CharacterSetFilterReader.e((Set) target, value);
+            case 0: return String.valueOf(((FileSystem) target).getIllegalFileNameChars()).indexOf(value) >= 0;
+            default: return ((Set) target).contains(value);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.apache.commons.io.function.IOSupplier;
 
@@ -23,15 +24,15 @@ public final class c_2 implements IOSupplier, SuccessContinuation {
     }
 
     @Override
-    public final Object get() {
+    public final Object get() throws IOException {
         int selector = this.a;
         Object args = this.d;
         boolean flag = this.c;
         Object file = this.b;
         String[] strings = (String[]) args;
         switch (selector) {
-            case 0: return FileUtils.f((File) file, flag, strings);
-            default: return FileUtils.m((File) file, flag, strings);
+            case 0: return FileUtils.streamFiles((File) file, flag, strings);
+            default: return FileUtils.streamFiles((File) file, flag, strings);
         }
     }
 

@@ -1,6 +1,10 @@
 package org.apache.commons.io;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import org.apache.commons.io.file.PathUtils;
 
 import org.apache.commons.io.function.IOSupplier;
 
@@ -14,15 +18,15 @@ public final class e_2 implements IOSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object get() throws IOException {
         int selector = this.a;
         File file = this.b;
         switch (selector) {
-            case 0: return FileUtils.r(file);
-            case 1: return FileUtils.q(file);
-            case 2: return FileUtils.h(file);
-            case 3: return FileUtils.j(file);
-            default: return FileUtils.i(file);
+            case 0: return PathUtils.sizeOfDirectoryAsBigInteger(file.toPath());
+            case 1: return PathUtils.sizeOfDirectory(file.toPath());
+            case 2: return Files.newInputStream(file.toPath());
+            case 3: return PathUtils.sizeOfAsBigInteger(file.toPath());
+            default: return PathUtils.sizeOf(file.toPath());
         }
     }
 }

@@ -23,8 +23,8 @@ public final class f_2 implements IOFunction {
         IOFileFilter second = this.c;
         File file = (File) arg;
         switch (selector) {
-            case 0: return FileUtils.d(first, second, file);
-            default: return FileUtils.l(first, second, file);
+            case 0: return FileUtils.listFiles(file, first, second);
+            default: return FileUtils.listFilesAndDirs(file, first, second);
         }
     }
 }

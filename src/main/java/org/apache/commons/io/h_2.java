@@ -1,6 +1,9 @@
 package org.apache.commons.io;
 
 import java.io.File;
+import java.io.IOException;
+
+import org.apache.commons.io.file.PathUtils;
 
 import org.apache.commons.io.function.IOSupplier;
 
@@ -16,13 +19,13 @@ public final class h_2 implements IOSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object get() throws IOException {
         int selector = this.a;
         File otherFile = this.c;
         File file = this.b;
         switch (selector) {
-            case 0: return FileUtils.a(file, otherFile);
-            default: return FileUtils.b(file, otherFile);
+            case 0: return PathUtils.isNewer(file.toPath(), otherFile.toPath());
+            default: return PathUtils.isOlder(file.toPath(), otherFile.toPath());
         }
     }
 }

@@ -5,6 +5,7 @@ import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.nio.file.DirectoryStream;
 import java.nio.file.FileVisitOption;
+import java.nio.file.FileVisitResult;
 import java.nio.file.FileVisitor;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
@@ -28,7 +29,7 @@ public final class i_2 implements IOBiFunction {
     public final Object apply(Object first, Object second) throws IOException {
         int selector = this.a;
         switch (selector) {
-            case 0: return FileUtils.k((Path) first, (IOException) second);
+            case 0: return FileVisitResult.CONTINUE;
             case 1: return Files.setOwner((Path) first, (UserPrincipal) second);
             case 2: return Files.createDirectory((Path) first, (FileAttribute[]) second);
             case 3: return Files.newOutputStream((Path) first, (OpenOption[]) second);

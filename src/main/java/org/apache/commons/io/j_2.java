@@ -1,9 +1,9 @@
 package org.apache.commons.io;
 
+import java.util.Comparator;
 import java.util.function.IntFunction;
 
-import org.apache.commons.io.comparator.CompositeFileComparator;
-import org.apache.commons.io.monitor.FileAlterationObserver;
+import org.apache.commons.io.monitor.FileEntry;
 
 public final class j_2 implements IntFunction {
     public final int a;
@@ -15,9 +15,9 @@ public final class j_2 implements IntFunction {
     @Override
     public final Object apply(int arg) {
         switch (this.a) {
-            case 0: return FileUtils.s(arg);
-            case 1: return CompositeFileComparator.b(arg);
-            default: return FileAlterationObserver.g(arg);
+            case 0: return new String[arg];
+            case 1: return new Comparator[arg];
+            default: return new FileEntry[arg];
         }
     }
 }

@@ -1,8 +1,10 @@
 package org.apache.commons.io;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Instant;
 
+import org.apache.commons.io.file.PathUtils;
 import org.apache.commons.io.function.IOSupplier;
 
 public final class k_2 implements IOSupplier {
@@ -17,13 +19,13 @@ public final class k_2 implements IOSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object get() throws IOException {
         int selector = this.a;
         Instant time = this.c;
         File file = this.b;
         switch (selector) {
-            case 0: return FileUtils.o(file, time);
-            default: return FileUtils.g(file, time);
+            case 0: return PathUtils.isOlder(file.toPath(), time);
+            default: return PathUtils.isNewer(file.toPath(), time);
         }
     }
 }

@@ -9,7 +9,6 @@ import java.nio.file.Path;
 
 import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.input.ObservableInputStream;
-import org.apache.commons.io.output.ThresholdingOutputStream;
 
 public final class m_2 implements IOConsumer {
     public final int a;
@@ -25,7 +24,7 @@ public final class m_2 implements IOConsumer {
             case 0: FileUtils.forceDeleteOnExit((File) arg); return;
             case 1: FileUtils.forceDelete((File) arg); return;
             case 2: IOUtils.close((Closeable) arg); return;
-            case 3: IOUtils.c((ThresholdingOutputStream) arg); return;
+            case 3: throw new IllegalArgumentException(String.format("Cannot read more than %,d into a byte array", Integer.MAX_VALUE));
             case 4: Files.delete((Path) arg); return;
             case 5: ((ObservableInputStream.Observer) arg).finished(); return;
             case 6: ((ObservableInputStream.Observer) arg).closed(); return;

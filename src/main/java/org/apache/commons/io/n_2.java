@@ -3,9 +3,6 @@ package org.apache.commons.io;
 import java.nio.file.spi.FileSystemProvider;
 import java.util.function.Predicate;
 
-import org.apache.commons.io.file.spi.FileSystemProviders;
-import org.apache.commons.io.filefilter.WildcardFilter;
-
 public final class n_2 implements Predicate {
     public final String b;
     public final int a;
@@ -21,9 +18,9 @@ public final class n_2 implements Predicate {
         String text = this.b;
         switch (selector) {
             case 0: return text.equals((String) arg);
-            case 1: return IOCase.a(text, (IOCase) arg);
-            case 2: return FileSystemProviders.a(text, (FileSystemProvider) arg);
-            default: return WildcardFilter.b(text, (String) arg);
+            case 1: return ((IOCase) arg).getName().equals(text);
+            case 2: return ((FileSystemProvider) arg).getScheme().equals(text);
+            default: return FilenameUtils.wildcardMatch(text, (String) arg);
         }
     }
 }

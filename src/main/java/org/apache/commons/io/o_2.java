@@ -1,9 +1,8 @@
 package org.apache.commons.io;
 
+import java.nio.charset.Charset;
+import java.nio.charset.CodingErrorAction;
 import java.util.function.Supplier;
-
-import org.apache.commons.io.input.CharSequenceInputStream;
-import org.apache.commons.io.input.ReaderInputStream;
 
 public final class o_2 implements Supplier {
     public final Object b;
@@ -19,9 +18,9 @@ public final class o_2 implements Supplier {
         int selector = this.a;
         Object target = this.b;
         switch (selector) {
-            case 0: return IOCase.b((String) target);
-            case 1: return CharSequenceInputStream.Builder.c((CharSequenceInputStream.Builder) target);
-            default: return ReaderInputStream.Builder.b((ReaderInputStream.Builder) target);
+            case 0: return new IllegalArgumentException("Illegal IOCase name: " + target);
+            case 1: return Charset.defaultCharset().newEncoder().onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
+            default: return Charset.defaultCharset().newEncoder().onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
         }
     }
 }

@@ -1,14 +1,10 @@
 package org.apache.commons.io;
 
+import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.function.Supplier;
 
-import org.apache.commons.io.charset.CharsetEncoders;
 import org.apache.commons.io.file.PathUtils;
-import org.apache.commons.io.input.BrokenInputStream;
-import org.apache.commons.io.input.BrokenReader;
-import org.apache.commons.io.input.ReadAheadInputStream;
-import org.apache.commons.io.output.BrokenOutputStream;
-import org.apache.commons.io.output.BrokenWriter;
 
 public final class r_2 implements Supplier {
     public final int a;
@@ -23,13 +19,13 @@ public final class r_2 implements Supplier {
             case 0: return IOUtils.getScratchByteArrayWriteOnly();
             case 1: return IOUtils.getScratchByteArrayWriteOnly();
             case 2: return IOUtils.byteArray();
-            case 3: return IOUtils.d();
-            case 4: return CharsetEncoders.a();
-            case 5: return BrokenInputStream.f();
-            case 6: return BrokenReader.e();
-            case 7: return ReadAheadInputStream.f();
-            case 8: return BrokenOutputStream.f();
-            case 9: return BrokenWriter.f();
+            case 3: return new char[IOUtils.DEFAULT_BUFFER_SIZE];
+            case 4: return Charset.defaultCharset().newEncoder();
+            case 5: return new IOException("Broken input stream");
+            case 6: return new IOException("Broken reader");
+            case 7: return new byte[1];
+            case 8: return new IOException("Broken output stream");
+            case 9: return new IOException("Broken writer");
             case 10: return PathUtils.getTempDirectory();
             default: return PathUtils.getTempDirectory();
         }

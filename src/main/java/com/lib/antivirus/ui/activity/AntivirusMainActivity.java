@@ -12,9 +12,8 @@ import android.text.TextUtils;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.ads.br0;
 import com.allatix.cellcleaner.R;
 import com.allatix.cellcleaner.databinding.ActivityAntivirusMainBinding;
 import com.lib.base.activity.BaseInterAdActivity;
@@ -177,22 +176,18 @@ public class AntivirusMainActivity extends BaseInterAdActivity implements ScanPr
     if (scanning) {
       showInterAdThenFinish(false);
     } else {
-      var materialAlertDialogBuilder = new br0(this);
+      var materialAlertDialogBuilder = new AlertDialog.Builder(this);
       var title = getString(R.string.confirm);
-      ((d_2) materialAlertDialogBuilder.c).d = title;
+      materialAlertDialogBuilder.setTitle(title);
       var content = getString(R.string.dialog_content_confirm_exit_scan_virus);
-      ((d_2) materialAlertDialogBuilder.c).f = content;
+      materialAlertDialogBuilder.setMessage(content);
       var ok = getString(R.string.confirm);
       var confirmClickListener = new ScanCancelDialogListener(this, 0);
-      d_2 positiveParams = (d_2) materialAlertDialogBuilder.c;
-      positiveParams.g = ok;
-      positiveParams.h = confirmClickListener;
+      materialAlertDialogBuilder.setPositiveButton(ok, confirmClickListener);
       var cancel = getString(android.R.string.cancel);
       var scanCancelDialogListener = new ScanCancelDialogListener(this, 1);
-      d_2 negativeParams = (d_2) materialAlertDialogBuilder.c;
-      negativeParams.i = cancel;
-      negativeParams.j = scanCancelDialogListener;
-      var alertDialog = materialAlertDialogBuilder.a();
+      materialAlertDialogBuilder.setNegativeButton(cancel, scanCancelDialogListener);
+      var alertDialog = materialAlertDialogBuilder.create();
       alertDialog.show();
     }
   }
@@ -205,7 +200,7 @@ public class AntivirusMainActivity extends BaseInterAdActivity implements ScanPr
     if (requestCode == 1025 && resultCode == RESULT_OK) {
       appCount--;
       adapter.items.remove(selectedChild);
-      adapter.d();
+      adapter.notifyDataSetChanged();
     }
   }
 }

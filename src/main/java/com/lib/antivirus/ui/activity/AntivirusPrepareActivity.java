@@ -5,17 +5,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
+import android.text.method.LinkMovementMethod;
 import android.text.SpannableString;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.c_2;
 
 import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.ads.br0;
 import com.allatix.cellcleaner.R;
 import com.allatix.cellcleaner.databinding.ActivityAntivirusPrepareBinding;
 import com.lib.base.activity.BaseActivity;
@@ -45,9 +46,9 @@ public class AntivirusPrepareActivity extends BaseActivity {
     if (d_2.a.getBoolean("is_antivirus", true)) {
       LayoutInflater inflater = getLayoutInflater();
       var dialogView = inflater.inflate(R.layout.dialog_ask_per, null, false);
-      br0 builder = new br0(this);
-      builder.g(dialogView);
-      Dialog dialog = builder.a();
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setView(dialogView);
+      Dialog dialog = builder.create();
 
       // Set the content text view
       TextView tvContent = dialogView.findViewById(R.id.tvContent);
@@ -81,6 +82,7 @@ public class AntivirusPrepareActivity extends BaseActivity {
       checkBox.setVisibility(View.VISIBLE);
       // Set the modified HTML content to the TextView
       tvContent.setText(spannableString);
+      tvContent.setMovementMethod(LinkMovementMethod.getInstance());
       // Set button click listeners
       btnCancel.setOnClickListener(new c_2(2, this, dialog));
       btnConfirm.setOnClickListener(new ConfirmClickListener(this, 0, checkBox, dialog));

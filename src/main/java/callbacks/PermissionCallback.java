@@ -1,0 +1,8 @@
+package callbacks;
+
+/** Told the outcome of BaseActivity.checkStoragePermission. */
+public interface PermissionCallback {
+    void onGranted();
+
+    void onDenied();
+}

@@ -1,0 +1,24 @@
+package com.lib.privacy;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.allatix.cellcleaner.R;
+import com.lib.base.activity.BaseActivity;
+
+import antivirus.listener.NavigationClickListener;
+
+/** The privacy policy, opened from the home's drawer; the toolbar closes it. */
+public class PrivacyActivity extends BaseActivity {
+
+    public static final int INIT_MARKER = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 11));
+    }
+}

@@ -1,0 +1,5 @@
+package listener;
+
+/** Listener a TaskCompleteAnimView accepts; the view keeps none and calls nothing on it. */
+public interface TaskCompleteListener {
+}

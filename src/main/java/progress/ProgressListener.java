@@ -1,0 +1,5 @@
+package progress;
+
+public interface ProgressListener {
+    void onProgress(long done, long total);
+}

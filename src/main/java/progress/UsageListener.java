@@ -1,0 +1,5 @@
+package progress;
+
+public interface UsageListener {
+    void onUsage(long used, long total);
+}

@@ -1,0 +1,83 @@
+package com.lib.antivirus.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.text.Spanned;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.allatix.cellcleaner.R;
+import com.bumptech.glide.d_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import antivirus.listener.LinkClickSpan;
+
+/** The disclosure, the storage permission and the engine screen's network check. */
+@RunWith(RobolectricTestRunner.class)
+public class AntivirusPrepareTest {
+
+    @Test
+    public void confirmedDisclosureStoresTheChoiceAndGrantOpensTheEngine() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        AntivirusPrepareActivity activity = Robolectric.buildActivity(AntivirusPrepareActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        Spanned text = (Spanned) ((TextView) dialog.findViewById(R.id.tvContent)).getText();
+        assertEquals(1, text.getSpans(0, text.length(), LinkClickSpan.class).length);
+
+        ((CheckBox) dialog.findViewById(R.id.checkbox)).setChecked(true);
+        dialog.findViewById(R.id.btnConfirm).performClick();
+
+        assertFalse(dialog.isShowing());
+        assertFalse(d_2.a.getBoolean("is_antivirus", true));
+        assertEquals(AntivirusEngineReadyActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        // Next time the disclosure is skipped.
+        ShadowDialog.reset();
+        Robolectric.buildActivity(AntivirusPrepareActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void cancelLeavesWithoutStoring() {
+        AntivirusPrepareActivity activity = Robolectric.buildActivity(AntivirusPrepareActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(d_2.a.getBoolean("is_antivirus", true));
+    }
+
+    @Test
+    public void engineConfirmNeedsANetwork() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        AntivirusEngineReadyActivity activity = Robolectric.buildActivity(AntivirusEngineReadyActivity.class).setup().get();
+        activity.binding.btnConfirm.performClick();
+        assertEquals(activity.getString(R.string.no_net_work), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+        activity.binding.btnConfirm.performClick();
+        assertEquals(AntivirusMainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.measurement;
+
+import app.measurement.ValueSupplier;
+
+/**
+ * Stand-in for a Play services measurement flag-group supplier (not served): b.get() loads the
+ * group ia, registering its flags.
+ */
+public final class ga {
+    public static final ValueSupplier b = ia::new;
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.measurement;
+
+import app.measurement.ConfigFlags;
+
+/**
+ * Stand-in for a Play services measurement flag group (not served): its flags with their defaults.
+ */
+public final class j9_2 {
+    public static final ConfigFlags a = new ConfigFlags("measurement.j9_2.a", Boolean.TRUE);
+}

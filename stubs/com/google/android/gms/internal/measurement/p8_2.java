@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.measurement;
+
+import app.measurement.ValueSupplier;
+
+/**
+ * Stand-in for a Play services measurement flag-group supplier (not served): b.get() loads the
+ * group r8_2, registering its flags.
+ */
+public final class p8_2 {
+    public static final ValueSupplier b = r8_2::new;
+}

@@ -1,0 +1,14 @@
+package scheduling;
+
+import store.EventStore;
+
+// Stand-in for datatransport's WorkInitializer: reschedules the targets that still have events.
+public final class Rescheduler {
+    public final EventStore eventStore;
+    public final WorkScheduler scheduler;
+
+    public Rescheduler(EventStore eventStore, WorkScheduler scheduler) {
+        this.eventStore = eventStore;
+        this.scheduler = scheduler;
+    }
+}

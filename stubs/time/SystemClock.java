@@ -1,0 +1,8 @@
+package time;
+
+// Stand-in for datatransport's WallTimeClock.
+public class SystemClock {
+    public long getTime() {
+        return System.currentTimeMillis();
+    }
+}
