@@ -2,10 +2,13 @@ package com.lib.base;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.FileOutputStream;
 
@@ -56,6 +60,12 @@ public class StartApp {
         // ... and all-files access when a feature asks for it (Robolectric has no external dir until one is added).
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ShadowEnvironment.addExternalDir("storage");
+        // A phone's memory and storage: 4 GiB of RAM, 1.5 GiB free; 32 GiB of storage, 12 GiB free.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 3L << 29;
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 8 << 20, 3 << 20, 3 << 20);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String code = System.getProperty("click_button", "");
         if (!code.isEmpty()) {
