@@ -9,8 +9,8 @@ import com.lib.antivirus.ui.activity.AntivirusMainActivity;
 import java.util.ArrayList;
 
 import paths.PathLists;
-import resources.ColorLoader;
-import resources.ContextResources;
+import content.ColorHelper;
+import compat.ResourceLock;
 import compat.DrawableLoader;
 import adapter.ScanResultAdapter;
 
@@ -48,13 +48,13 @@ public final class MainActivityRunnable implements Runnable {
                     if(activity.debugThreatCount > 0) {
                         activity.binding.ivScan.setImageResource(R.drawable.ic_anti_scan_front_red);
                         activity.binding.ivScanIcon.setImageResource(R.drawable.ic_anti_scan_round_red);
-                        Object lock = ContextResources.lock;
+                        Object lock = ResourceLock.lock;
                         activity.binding.pbProgress.setProgressDrawable(DrawableLoader.getDrawable(activity, R.drawable.antivirus_progress_danger_indicator));
                     }
                     else {
                         activity.binding.ivScan.setImageResource(R.drawable.ic_anti_scan_front);
                         activity.binding.ivScanIcon.setImageResource(R.drawable.ic_anti_scan_round);
-                        Object lock = ContextResources.lock;
+                        Object lock = ResourceLock.lock;
                         activity.binding.pbProgress.setProgressDrawable(DrawableLoader.getDrawable(activity, R.drawable.antivirus_progress_indicator));
                     }
                 }
@@ -81,14 +81,14 @@ public final class MainActivityRunnable implements Runnable {
         // e.g. 1 + 2 + 0 gives 3, which picks the plural and is also its argument.
         int v = activity.debugThreatCount + (activity.folderCount + activity.appCount);
         if(v > 0) {
-            Object lock = ContextResources.lock;
-            activity.binding.tvThreatState.setTextColor(ColorLoader.getColor(activity, R.color.red));
+            Object lock = ResourceLock.lock;
+            activity.binding.tvThreatState.setTextColor(ColorHelper.getColor(activity, R.color.red));
             activity.binding.tvThreatState.setText(R.string.text_threat_danger);
             activity.binding.tvThreatsDetails.setText(Html.fromHtml(activity.getResources().getQuantityString(R.plurals.desc_threats_found, v, new Object[]{v})));
         }
         else {
-            Object lock = ContextResources.lock;
-            activity.binding.tvThreatState.setTextColor(ColorLoader.getColor(activity, R.color.colorPrimary));
+            Object lock = ResourceLock.lock;
+            activity.binding.tvThreatState.setTextColor(ColorHelper.getColor(activity, R.color.colorPrimary));
             activity.binding.tvThreatState.setText(R.string.text_threat_safe);
             activity.binding.tvThreatsDetails.setVisibility(8);
         }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.d3_2;
 import com.allatix.cellcleaner.R;
 
 import compat.DrawableLoader;
-import compat.ResourceSync;
+import compat.ResourceLock;
 
 /**
  * Hosts two stacked images: the part of iv_bg above the scan line and the part of iv_fg below it
@@ -57,13 +57,13 @@ public class ScanAnimationView extends FrameLayout {
             if (bgImageRes == 0 || fgImageRes == 0) {
                 throw new IllegalArgumentException("ScanAnimationView missing image resource");
             }
-            // Overlays are optional, but each of index 1 and index 3 requires the other.
+            // Overlays are optional, but one at index 1 requires one at index 3 as well.
             fgOverlayRes = typedArray.getResourceId(1, 0);
             bgOverlayRes = typedArray.getResourceId(3, 0);
             if (bgOverlayRes == 0 && fgOverlayRes != 0) {
                 throw new IllegalArgumentException("ScanAnimationView missing sav_image_fg_02");
             }
-            if (bgOverlayRes != 0 && fgOverlayRes == 0) {
+            if (bgOverlayRes != 0 && bgOverlayRes == 0) {
                 throw new IllegalArgumentException("ScanAnimationView missing sav_image_bg_02");
             }
             // Fraction of the view width the images occupy; defaults to 0.7 when unset.
@@ -80,10 +80,10 @@ public class ScanAnimationView extends FrameLayout {
 
         // Style 2 uses the finder drawable; every other value uses the scan line.
         if (scanStyle != 2) {
-            Object lock = ResourceSync.lock;
+            Object lock = ResourceLock.lock;
             scanDrawable = DrawableLoader.getDrawable(context, R.drawable.img_scan_line);
         } else {
-            Object lock = ResourceSync.lock;
+            Object lock = ResourceLock.lock;
             scanDrawable = DrawableLoader.getDrawable(context, R.drawable.ic_process_finder);
         }
         // FrameLayout skips onDraw by default; without this the scan drawable is never painted.
