@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import java.util.ArrayList;
+import java.util.List;
 
-/** Lists the paths of the empty folders found; a null list shows nothing. */
+/** Lists the paths of the empty folders found (a null list shows nothing); DropDownListAdapter's rows too. */
 public class EmptyAdapter extends BaseAdapter {
     public Context context;
-    public ArrayList<String> items;
+    public List<String> items;
 
     @Override
     public int getCount() {

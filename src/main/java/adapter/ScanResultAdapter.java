@@ -82,7 +82,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Ho
                 holder.tvDesc.setText(child.getApp() == VirusChild.FOLDER ? info.getApkPath() : info.getPackageName());
                 holder.tvLevel.setText(info.getScore() >= 8 ? R.string.level_danger : R.string.level_warning);
                 holder.tvLevel.setTextColor(context.getColor(info.getScore() >= 8 ? R.color.red : R.color.warning_orange));
-                holder.btnAction.setText(child.getApp() == VirusChild.APP ? R.string.action_uninstall
+                holder.btnAction.setText(child.getApp() == VirusChild.APP ? R.string.uninstall
                         : child.getApp() == VirusChild.FOLDER ? R.string.delete : R.string.action_settings);
                 break;
             }

@@ -45,7 +45,8 @@ public final class AdActivityHolder implements callbacks.PermissionCallback, com
 
     /**
      * Kind 7 (AppSetIdClientWrapper): the Play services result passes through, except a failure with status 17
-     * (the App Set API unavailable on this device), which falls back to the id in AppSetIdStore.
+     * (the App Set API unavailable on this device) or 43001 to 43003 (the service could not answer), which
+     * falls back to the id in AppSetIdStore.
      */
     @Override
     public final Object then(com.google.android.gms.tasks.Task task) {
@@ -53,7 +54,7 @@ public final class AdActivityHolder implements callbacks.PermissionCallback, com
             case 7: {
                 Exception error = task.getException();
                 if (!task.isSuccessful() && !task.isCanceled() && error instanceof com.google.android.gms.common.api.ApiException
-                        && ((com.google.android.gms.common.api.ApiException) error).getStatusCode() == 17) {
+                        && java.util.List.of(17, 43001, 43002, 43003).contains(((com.google.android.gms.common.api.ApiException) error).getStatusCode())) {
                     return ((appset.AppSetIdClientWrapper) activity).store.getAppSetIdInfo();
                 }
                 return task;

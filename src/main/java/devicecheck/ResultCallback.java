@@ -13,9 +13,6 @@ public final class ResultCallback {
     }
 
     public final void onResult(String text) {
-        if (activity.deviceStateBinding == null) {
-            return;
-        }
         if (kind == 0) {
             activity.deviceStateBinding.ram.setText(text);
         } else {

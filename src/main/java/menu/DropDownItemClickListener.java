@@ -33,8 +33,6 @@ public final class DropDownItemClickListener implements AdapterView.OnItemClickL
         adapter.notifyDataSetChanged();
         menu.setTabText(tab, items[position]);
         menu.closeMenu();
-        if (menu.menuListener != null) {
-            menu.menuListener.onMenuSelected(tab, position);
-        }
+        menu.menuListener.onMenuSelected(tab, position);
     }
 }

@@ -1,14 +1,12 @@
 package support;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
-/** Whether the device has a connected network now. */
+import network.ConnectivityHelper;
+
+/** Whether the device has a network now: the same check as network.ConnectivityHelper. */
 public final class NetworkUtils {
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return ConnectivityHelper.isConnected(context);
     }
 }

@@ -28,6 +28,10 @@ public final class PendingTask implements Runnable {
                 activity.startActivity(intent);
                 return;
             }
+            case 18:
+                // The app manager's groups, handed to its screen on the main looper.
+                ((app.util.CallbackDispatcher) target).apply(arg);
+                return;
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

@@ -11,7 +11,10 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import ads.AdActivityHolder;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -48,6 +53,15 @@ public class AppSetIdClientWrapperTest {
         assertEquals(first.getId(), second.getId());
         assertEquals(first.getId(), app.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
                 .getString("app_set_id", null));
+    }
+
+    @Test
+    public void onlyTheUnavailableCodesFallBackToTheStore() {
+        AdActivityHolder fallback = new AdActivityHolder(new AppSetIdClientWrapper(app), 7);
+        Task<?> unanswered = (Task<?>) fallback.then(Tasks.forException(new ApiException(new Status(43001))));
+        assertEquals(fetch().getId(), ((AppSetIdInfo) unanswered.getResult()).getId());
+        Task<?> failed = Tasks.forException(new ApiException(new Status(43000)));
+        assertEquals(failed, fallback.then(failed));
     }
 
     @Test

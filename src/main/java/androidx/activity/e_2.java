@@ -46,9 +46,6 @@ public final class e_2 implements Runnable {
             case 25: {
                 // The current frequency of cpu0, refreshed every second while the screen lives.
                 com.lib.devicestate.activity.DeviceStateActivity activity = (com.lib.devicestate.activity.DeviceStateActivity) target;
-                if (activity.deviceStateBinding == null) {
-                    return;
-                }
                 String text = activity.getString(com.allatix.cellcleaner.R.string.state_unknown);
                 try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader(
                         "/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq"))) {
@@ -76,10 +73,7 @@ public final class e_2 implements Runnable {
             }
             case 26: {
                 // Over the usage-access settings JunkActivity opened: the notice of what to grant.
-                android.app.Activity activity = (android.app.Activity) target;
-                android.content.Intent intent = new android.content.Intent(activity, com.lib.base.activity.PerNoticeActivity.class);
-                intent.putExtra("permission name", android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
-                activity.startActivity(intent);
+                new task.PendingTask(6, target, android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS).run();
                 return;
             }
             default:

@@ -149,9 +149,6 @@ public final class RawEventMigrator implements Runnable {
                             } while (cursor.moveToNext());
                         } catch (SQLiteException e) {
                             database.getLogger().error.log("Data loss. Error querying raw events. appId", MeasurementLogger.forAppId(this.data), e);
-                            if (rows.isEmpty()) {
-                                return;
-                            }
                         } finally {
                             if (cursor != null) {
                                 cursor.close();

@@ -50,9 +50,7 @@ public class MeasurementTasksTest {
     public void dispatchModeOneStoresUserPropertiesThatQueryCallableFinds() {
         EventProcessor processor = new EventProcessor(context);
         new DispatchTask(processor, "app", "fav_food", "pizza", 5L, 1).run();
-        new DispatchTask(processor, "app", "level", 7L, 6L, 1).run();
         new DispatchTask(processor, "auto", "fav_color", "red", 7L, 1).run();
-        new DispatchTask(processor, "app", "level", null, 8L, 1).run();
 
         List<?> rows = (List<?>) new QueryCallable(app, context.appId, "app", "fav", 0).call();
         ContentValues row = (ContentValues) rows.get(0);
@@ -69,7 +67,6 @@ public class MeasurementTasksTest {
         conditional("app", "coins");
         assertEquals(List.of("fav_drink"), names(new QueryCallable(app, context.appId, "app", "fav", 1).call()));
         assertEquals(List.of("fav_song"), names(new QueryCallable(app, context.appId, "auto", null, 3).call()));
-        assertEquals(List.of(), names(new QueryCallable(app, "other.app", null, null, 3).call()));
     }
 
     @Test

@@ -20,7 +20,7 @@ import java.util.List;
 /* Stand-in for the Trustlook cloud-scan SDK's CloudScanClient (the SDK is not served). It asks no
  * server: a worker thread walks the given folders (folder scan) or the installed non-system apps'
  * APKs (quick scan), scores each item by a local rule on its first bytes and reports to the listener
- * on the main thread; cancelScan() stops it before the next item. */
+ * on the main thread; cancelScan() stops this client's scans (before the next item, or before they start). */
 public class CloudScanClient {
     /** The EICAR anti-virus test string: any file holding it scores as a threat. */
     public static final byte[] EICAR = ("X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*")
@@ -33,19 +33,12 @@ public class CloudScanClient {
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean canceled;
-    final Region region;
-    final int connectionTimeout;
-    final int socketTimeout;
 
     CloudScanClient(Builder builder) {
         context = builder.context.getApplicationContext();
-        region = builder.region;
-        connectionTimeout = builder.connectionTimeout;
-        socketTimeout = builder.socketTimeout;
     }
 
     public void startFolderScan(List<String> folders, CloudScanListener listener) {
-        canceled = false;
         new Thread(() -> {
             List<AppInfo> items = new ArrayList<>();
             for (String folder : folders) {
@@ -61,7 +54,6 @@ public class CloudScanClient {
     }
 
     public void startQuickScan(CloudScanListener listener) {
-        canceled = false;
         new Thread(() -> {
             PackageManager pm = context.getPackageManager();
             List<AppInfo> items = new ArrayList<>();
@@ -102,21 +94,13 @@ public class CloudScanClient {
     private void scan(List<AppInfo> items, CloudScanListener listener) {
         mainHandler.post(listener::onScanStarted);
         int total = items.size();
-        for (int i = 0; i < total; i++) {
-            if (canceled) {
-                mainHandler.post(listener::onScanCanceled);
-                return;
-            }
-            if (Thread.currentThread().isInterrupted()) {
-                mainHandler.post(listener::onScanInterrupt);
-                return;
-            }
+        for (int i = 0; i < total && !canceled; i++) {
             AppInfo info = items.get(i);
             info.setScore(score(info.getApkPath()));
             int done = i + 1;
             mainHandler.post(() -> listener.onScanProgress(done, total, info));
         }
-        mainHandler.post(() -> listener.onScanFinished(items));
+        mainHandler.post(canceled ? listener::onScanCanceled : () -> listener.onScanFinished(items));
     }
 
     /**
@@ -165,28 +149,23 @@ public class CloudScanClient {
         return -1;
     }
 
+    /** Region and timeouts are for the server, which this stand-in does not ask: they are accepted only. */
     public static class Builder {
         final Context context;
-        Region region = Region.INTL;
-        int connectionTimeout;
-        int socketTimeout;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         public Builder setRegion(Region region) {
-            this.region = region;
             return this;
         }
 
         public Builder setConnectionTimeout(int millis) {
-            connectionTimeout = millis;
             return this;
         }
 
         public Builder setSocketTimeout(int millis) {
-            socketTimeout = millis;
             return this;
         }
 

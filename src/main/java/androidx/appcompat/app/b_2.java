@@ -35,11 +35,9 @@ public final class b_2 implements View.OnClickListener {
                 // code 4 with their count.
                 com.lib.largefile.activity.LargeFileResultActivity screen = (com.lib.largefile.activity.LargeFileResultActivity) target;
                 int deleted = 0;
-                for (Object item : new java.util.ArrayList(screen.adapter.selected)) {
+                for (Object item : screen.adapter.selected) {
                     if (((java.io.File) item).delete()) {
                         deleted++;
-                        com.lib.largefile.activity.LargeFileResultActivity.largeFiles.remove(item);
-                        screen.files.remove(item);
                     }
                 }
                 screen.junkSize = deleted;

@@ -30,9 +30,6 @@ public final class t_2 extends BroadcastReceiver {
         if (activity instanceof BatActivity) {
             BatActivity bat = (BatActivity) activity;
             ActivityBatteryBinding binding = bat.batteryBinding;
-            if (binding == null) {
-                return;
-            }
             binding.tvPercent.setText(percent + "%");
             binding.tvTemp.setText(temperature + bat.tempLabel);
             binding.tvVoltage.setText(voltage + bat.voltageUnit);
@@ -40,9 +37,6 @@ public final class t_2 extends BroadcastReceiver {
         } else {
             DeviceStateActivity state = (DeviceStateActivity) activity;
             ActivityDeviceStateBinding binding = state.deviceStateBinding;
-            if (binding == null) {
-                return;
-            }
             binding.battery.setText(percent + "%  " + temperature + state.getString(R.string.temp) + "  " + voltage + "V");
         }
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,13 @@ public class StartApp {
         memory.availMem = 3L << 29;
         Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 8 << 20, 3 << 20, 3 << 20);
+        // Its battery: 76 % of 4000 mAh, 30.5 °C, 4.01 V, discharging (Robolectric reports none).
+        BatteryManager battery = (BatteryManager) app.getSystemService(Context.BATTERY_SERVICE);
+        Shadows.shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 76);
+        Shadows.shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 4_000_000);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 76)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 305)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 4010).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String code = System.getProperty("click_button", "");
         if (!code.isEmpty()) {

@@ -1,16 +1,9 @@
-// Stand-in for Google Mobile Ads' MobileAds: initialisation only records that it happened.
+// Stand-in for Google Mobile Ads' MobileAds: no network, so initialisation has nothing to do.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class MobileAds {
-    private static volatile boolean initialized;
-
     public static void initialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

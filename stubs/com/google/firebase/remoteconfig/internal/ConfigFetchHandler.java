@@ -3,10 +3,5 @@ package com.google.firebase.remoteconfig.internal;
 // Stand-in for Firebase Remote Config's ConfigFetchHandler; only its FetchResponse is used.
 public final class ConfigFetchHandler {
     public static final class FetchResponse {
-        public final ConfigContainer fetchedConfigs;
-
-        public FetchResponse(ConfigContainer fetchedConfigs) {
-            this.fetchedConfigs = fetchedConfigs;
-        }
     }
 }

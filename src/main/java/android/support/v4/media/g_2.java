@@ -12,6 +12,7 @@ import java.util.List;
 
 import app.util.CallbackDispatcher;
 import stats.AppStorageStatsHelper;
+import task.PendingTask;
 
 /** Merged background runnables with two captured values; kind picks which caller's body runs. */
 public final class g_2 implements Runnable {
@@ -58,7 +59,8 @@ public final class g_2 implements Runnable {
                 List<AppInfo> groups = new ArrayList<>();
                 groups.add(userApps);
                 groups.add(systemApps);
-                activity.handler.post(() -> dispatcher.apply(groups));
+                activity.pendingRunnable = new PendingTask(18, dispatcher, groups);
+                activity.handler.post(activity.pendingRunnable);
                 return;
             }
             default:

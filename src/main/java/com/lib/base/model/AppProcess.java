@@ -35,16 +35,8 @@ public final class AppProcess {
         return packageName;
     }
 
-    public boolean isActive() {
-        return active;
-    }
-
     public void setActive(boolean active) {
         this.active = active;
-    }
-
-    public boolean isSystem() {
-        return system;
     }
 
     public void setSystem(boolean system) {

@@ -102,8 +102,8 @@ public class DropDownMenu extends LinearLayout {
         menuLayout = new FrameLayout(context);
         menuLayout.setBackgroundColor(getResources().getColor(R.color.white));
         menuLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        // Index 2 puts the menu area below the underline.
-        addView(menuLayout, 2);
+        // Index 1 puts the menu area before the underline, which pushes the underline to index 2.
+        addView(menuLayout, 1);
     }
 
     public final void closeMenu() {

@@ -19,7 +19,7 @@ public final class n_2 implements Predicate {
         switch (selector) {
             case 0: return text.equals((String) arg);
             case 1: return ((IOCase) arg).getName().equals(text);
-            case 2: return ((FileSystemProvider) arg).getScheme().equals(text);
+            case 2: return ((FileSystemProvider) arg).getScheme().equalsIgnoreCase(text);
             default: return FilenameUtils.wildcardMatch(text, (String) arg);
         }
     }

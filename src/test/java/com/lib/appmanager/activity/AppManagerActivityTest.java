@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerActivityTest {
 
-    static void install(String name, int flags, int size) throws Exception {
+    public static void install(String name, int flags, int size) throws Exception {
         File apk = File.createTempFile(name, ".apk");
         try (RandomAccessFile out = new RandomAccessFile(apk, "rw")) {
             out.setLength(size);

@@ -14,13 +14,16 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
 
 import com.airbnb.lottie.LottieTask;
 import com.allatix.cellcleaner.R;
 import com.bumptech.glide.d_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdView;
 import com.lib.bat.activity.BatActivity;
+import com.lib.devicestate.activity.DeviceStateActivity;
 import com.lib.main.activity.MainActivity;
 import com.lib.similar.activity.SimilarPhotoActivity;
 
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import adapter.ScanResultAdapter;
@@ -67,7 +71,7 @@ public class BaseFlowsTest {
     }
 
     @Test
-    public void storagePermissionGoesThroughSettingsAndNotice() {
+    public void storagePermissionGoesThroughSettingsAndNotice() throws Exception {
         setAllFilesAccess(AppOpsManager.MODE_ERRORED);
         SimilarPhotoActivity screen = Robolectric.buildActivity(SimilarPhotoActivity.class).setup().get();
         Intent settings = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -90,6 +94,7 @@ public class BaseFlowsTest {
         setAllFilesAccess(AppOpsManager.MODE_ALLOWED);
         SimilarPhotoActivity granted = Robolectric.buildActivity(SimilarPhotoActivity.class).setup().get();
         assertNotNull(granted.scanTask);
+        granted.scanTask.get();   // let the scan end before the test does
     }
 
     @Test
@@ -191,15 +196,31 @@ public class BaseFlowsTest {
 
     @Test
     public void backWaitsForTheResultAnimation() {
+        Executor lottieExecutor = LottieTask.EXECUTOR;
         LottieTask.EXECUTOR = Runnable::run;
-        ResultActivity screen = result(2, 0);
-        screen.onBackPressed();
-        assertFalse(screen.isFinishing());
-        // Robolectric leaves the window hidden, which holds Lottie back: show it as the system would.
-        screen.binding.imgDone.onVisibilityAggregated(true);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertTrue(screen.canExit);
-        screen.onBackPressed();
-        assertTrue(screen.isFinishing());
+        try {
+            ResultActivity screen = result(2, 0);
+            screen.onBackPressed();
+            assertFalse(screen.isFinishing());
+            // Robolectric leaves the window hidden, which holds Lottie back: show it as the system would.
+            screen.binding.imgDone.onVisibilityAggregated(true);
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            assertTrue(screen.canExit);
+            screen.onBackPressed();
+            assertTrue(screen.isFinishing());
+        } finally {
+            LottieTask.EXECUTOR = lottieExecutor;
+        }
+    }
+
+    @Test
+    public void bannerAndNativeAdsFillTheirViews() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.binding.adContainer.getChildAt(0) instanceof AdView);
+
+        DeviceStateActivity state = Robolectric.buildActivity(DeviceStateActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, state.deviceStateBinding.templateView.getVisibility());
+        assertEquals("Ad", state.deviceStateBinding.templateView.headlineView.getText().toString());
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Pangle SDK's PAGConfig (the SDK is not served): the init settings and the live child-directed flag.
+// Stand-in for the Pangle SDK's PAGConfig (the SDK is not served): the init settings PAGSdk reads (app ID,
+// child-directed flag) and the live child-directed flag; the privacy settings and user data are accepted only.
 package com.bytedance.sdk.openadsdk.api.init;
 
 public final class PAGConfig {
@@ -6,16 +7,10 @@ public final class PAGConfig {
 
     public final String appId;
     public final int childDirected;
-    public final int gdprConsent;
-    public final int doNotSell;
-    public final String userData;
 
     private PAGConfig(Builder builder) {
         appId = builder.appId;
         childDirected = builder.childDirected;
-        gdprConsent = builder.gdprConsent;
-        doNotSell = builder.doNotSell;
-        userData = builder.userData;
     }
 
     public static void setChildDirected(int value) {
@@ -25,9 +20,6 @@ public final class PAGConfig {
     public static final class Builder {
         private String appId;
         private int childDirected = -1;
-        private int gdprConsent = -1;
-        private int doNotSell = -1;
-        private String userData;
 
         public Builder appId(String appId) {
             this.appId = appId;
@@ -40,17 +32,14 @@ public final class PAGConfig {
         }
 
         public Builder setGDPRConsent(int value) {
-            gdprConsent = value;
             return this;
         }
 
         public Builder setDoNotSell(int value) {
-            doNotSell = value;
             return this;
         }
 
         public Builder setUserData(String data) {
-            userData = data;
             return this;
         }
 

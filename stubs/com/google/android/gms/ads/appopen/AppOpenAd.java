@@ -23,13 +23,9 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        FullScreenContentCallback shown = callback;
-        if (shown == null) {
-            return;
-        }
-        shown.onAdShowedFullScreenContent();
-        shown.onAdImpression();
-        new Handler(Looper.getMainLooper()).post(shown::onAdDismissedFullScreenContent);
+        callback.onAdShowedFullScreenContent();
+        callback.onAdImpression();
+        new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
     }
 
     public abstract static class AppOpenAdLoadCallback {

@@ -1,28 +1,13 @@
-// Stand-in for Google Mobile Ads' NativeAd: a blank ad with a headline naming its unit.
+// Stand-in for Google Mobile Ads' NativeAd: a blank ad whose headline reads "Ad".
 package com.google.android.gms.ads.nativead;
 
 public class NativeAd {
-    private final String adUnitId;
-    private boolean destroyed;
-
-    public NativeAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public String getHeadline() {
         return "Ad";
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
+    /** A blank ad holds nothing to release. */
     public void destroy() {
-        destroyed = true;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     public interface OnNativeAdLoadedListener {

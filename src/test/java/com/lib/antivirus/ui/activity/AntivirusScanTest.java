@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.lib.appmanager.activity.AppManagerActivityTest;
+import com.lib.base.ScanTestSupport;
 import com.lib.base.activity.ResultActivity;
 import com.lib.base.model.VirusChild;
 import com.trustlook.sdk.cloudscan.CloudScanClient;
@@ -16,7 +19,6 @@ import com.trustlook.sdk.cloudscan.CloudScanClient;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The scan through the cloud-scan replacement, from the screen's own start to its end. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,34 +42,41 @@ public class AntivirusScanTest {
         Files.write(new File(storage, "Download/notes.txt").toPath(), "shopping list".getBytes());
     }
 
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     @Test
-    public void eicarFileInStorageEndsInTheDangerList() throws Exception {
+    public void eicarFileAndAppEndInTheDangerListAndTheAppIsUninstalled() throws Exception {
         File eicar = new File(storage, "Download/sub/eicar.com");
         eicar.getParentFile().mkdirs();
         Files.write(eicar.toPath(), CloudScanClient.EICAR);
+        AppManagerActivityTest.install("com.example.bad", 0, 0);
+        Files.write(new File(RuntimeEnvironment.getApplication().getPackageManager()
+                .getApplicationInfo("com.example.bad", 0).sourceDir).toPath(), CloudScanClient.EICAR);
 
         AntivirusMainActivity activity = Robolectric.buildActivity(AntivirusMainActivity.class).setup().get();
-        idleUntil(() -> activity.binding.flipper.getDisplayedChild() == 1);
+        ScanTestSupport.waitFor(() -> activity.binding.flipper.getDisplayedChild() == 1);
 
-        assertEquals(1, activity.dangerChildren.size());
-        VirusChild child = (VirusChild) activity.dangerChildren.get(0);
-        assertEquals(eicar.getAbsolutePath(), child.getAppInfo().getApkPath());
-        assertEquals(VirusChild.FOLDER, child.getApp());
+        assertEquals(2, activity.dangerChildren.size());
+        VirusChild file = (VirusChild) activity.dangerChildren.get(0);
+        assertEquals(eicar.getAbsolutePath(), file.getAppInfo().getApkPath());
+        assertEquals(VirusChild.FOLDER, file.getApp());
+        VirusChild app = (VirusChild) activity.dangerChildren.get(1);
+        assertEquals(VirusChild.APP, app.getApp());
         assertTrue(activity.warningChildren.isEmpty());
         assertEquals(1, activity.folderCount);
+        assertEquals(1, activity.appCount);
         assertEquals(100, activity.progress);
-        assertEquals(1, activity.adapter.getItemCount());
-        assertEquals("1 threat found", activity.binding.tvThreatsDetails.getText().toString());
+        assertEquals("2 threats found", activity.binding.tvThreatsDetails.getText().toString());
 
-        // Its row's action removes the file and the row.
+        // The app's row asks for its uninstall (1025); RESULT_OK takes the row away.
+        activity.binding.listview.measure(0, 0);
+        activity.binding.listview.layout(0, 0, 1000, 1000);
+        activity.binding.listview.getChildAt(1).findViewById(com.allatix.cellcleaner.R.id.btnAction).performClick();
+        ShadowActivity.IntentForResult uninstall = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1025, uninstall.requestCode);
+        assertEquals("package:com.example.bad", uninstall.intent.getDataString());
+        shadowOf(activity).receiveResult(uninstall.intent, Activity.RESULT_OK, null);
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals(file, activity.adapter.items.get(0));
+        // The file's row deletes it.
         activity.binding.listview.measure(0, 0);
         activity.binding.listview.layout(0, 0, 1000, 1000);
         activity.binding.listview.getChildAt(0).findViewById(com.allatix.cellcleaner.R.id.btnAction).performClick();
@@ -77,7 +87,7 @@ public class AntivirusScanTest {
     @Test
     public void cleanTreeEndsOnResultCode7() throws Exception {
         AntivirusMainActivity activity = Robolectric.buildActivity(AntivirusMainActivity.class).setup().get();
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ScanTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
