@@ -72,10 +72,11 @@ public class PangleInitializerTest {
 
         Recorder first = new Recorder();
         Recorder second = new Recorder();
-        initializer.internInitialize(context, "not-an-id", new InitCallbackAdapter(first));
-        initializer.internInitialize(context, "not-an-id", new InitCallbackAdapter(second));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("Invalid app ID: not-an-id"), first.outcomes);
+        initializer.internInitialize(context, "8025677", new InitCallbackAdapter(first));
+        initializer.internInitialize(context, "8025677", new InitCallbackAdapter(second));
+        // The SDK's failure answer, as it would call back.
+        initializer.fail(4000, "Network error");
+        assertEquals(List.of("Network error"), first.outcomes);
         assertEquals(first.outcomes, second.outcomes);
         assertFalse(initializer.initializing || initializer.initialized);
 

@@ -149,6 +149,7 @@ public final class RawEventMigrator implements Runnable {
                             } while (cursor.moveToNext());
                         } catch (SQLiteException e) {
                             database.getLogger().error.log("Data loss. Error querying raw events. appId", MeasurementLogger.forAppId(this.data), e);
+                            return;
                         } finally {
                             if (cursor != null) {
                                 cursor.close();

@@ -3,6 +3,7 @@ package app.measurement;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -78,6 +79,28 @@ public class RawEventMigratorTest {
         assertEquals(1L, DatabaseUtils.queryNumEntries(database.getDatabase(), "default_event_params", "app_id = ?", new String[]{"app.one"}));
         new RawEventMigrator(new AppWrapper(context), new Bundle(), "app.one", 1).run();
         assertEquals(0L, DatabaseUtils.queryNumEntries(database.getDatabase(), "default_event_params", "app_id = ?", new String[]{"app.one"}));
+    }
+
+    @Test
+    public void aFailedRawEventsQueryEndsTheRun() throws Exception {
+        Bundle defaults = new Bundle();
+        defaults.putLong("level", 3L);
+        Throwable[] error = new Throwable[1];
+        // The migrator runs on its service's worker, the thread that created it.
+        Thread worker = new Thread(() -> {
+            try {
+                AppContext own = new AppContext(new ServiceContext(RuntimeEnvironment.getApplication()));
+                own.database.getDatabase().execSQL("DROP TABLE raw_events");
+                new RawEventMigrator(new AppWrapper(own), defaults, "app.one", 0).run();
+            } catch (Throwable e) {
+                error[0] = e;
+            }
+        });
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(10000);
+        assertFalse(worker.isAlive());
+        assertNull(error[0]);
     }
 
     private byte[] blob(String sql, String... args) {

@@ -142,8 +142,9 @@ public final class CleanerExpandableAdapter extends ExpandableAdapterBase {
                 junkChildViewHolder.checkBox.setChecked(childItem.isCheck());
                 junkChildViewHolder.checkBox.setOnClickListener(new JunkChildCheckListener(this, groupPosition, childPosition, junkChildViewHolder));
                 // Visibility values are 0 VISIBLE, 4 INVISIBLE and 8 GONE. Type 1 shows the app's
-                // own icon, while types 0, 2 and 3 show a file-style drawable. A type outside 0..3
-                // leaves the recycled row's icon state unchanged.
+                // own icon, while types 0, 2 and 3 show a file-style drawable, and the temp and log
+                // types 4 and 5 the same one as 3. A type outside 0..5 leaves the recycled row's icon
+                // state unchanged.
                 switch (childItem.getType()) {
                     case 0:
                         junkChildViewHolder.fileIconContainer.setVisibility(0);
@@ -168,6 +169,8 @@ public final class CleanerExpandableAdapter extends ExpandableAdapterBase {
                         junkChildViewHolder.checkBox.setVisibility(0);
                         break;
                     case 3:
+                    case 4:
+                    case 5:
                         junkChildViewHolder.fileIconContainer.setVisibility(0);
                         junkChildViewHolder.appIconView.setVisibility(8);
                         junkChildViewHolder.fileIconView.setVisibility(0);

@@ -83,7 +83,11 @@ public class StartApp {
         while (intent != null && intent.getComponent() != null) {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(screen, intent).setup().get();
-            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+            // Three seconds, on the main looper's clock and in real time, for work on other threads.
+            for (int step = 0; step < 30; step++) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(100);
+            }
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btnConfirm) != null) {
                 System.out.println("Dialog: " + texts(dialog.getWindow().getDecorView(), new StringBuilder()));

@@ -146,12 +146,11 @@ public class JunkScanActivity extends BaseActivity {
                     if (scanFinished) {
                         return;
                     } else if (isDownloaderFolder) {
-                        // Every file adds to downloaderSize, APKs included, but only non-APK files
-                        // are listed. A 3 MB APK plus a 1 MB PDF gives 4 MB with one 1 MB item.
-                        downloaderSize += file1.length();
+                        // Only non-APK files are listed and counted in downloaderSize.
                         if (!file1.getAbsolutePath().toLowerCase().endsWith(".apk")) {
                             ChildItem childItem = new ChildItem(file1.getName(), file1.getName(), DrawableLoader.getDrawable(this, R.drawable.ic_download), file1.length(), 2, file1.getPath(), false);
                             downloaderItems.add(childItem);
+                            downloaderSize += file1.length();
                         }
                     } else {
                         // The suffixes don't overlap, so a file lands in at most one group, and

@@ -43,7 +43,8 @@ public class MainActivity extends BaseActivity {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 10));
-        binding.cleanButton.getRoot().setOnClickListener(v -> openFeature(FeatureType.JUNK_FILES.getId()));
+        // The clean ring opens the junk scan in its scanning mode (a code other than 0).
+        binding.cleanButton.getRoot().setOnClickListener(v -> startActivity(new Intent(this, JunkScanActivity.class).putExtra("click_button", 1)));
         LayoutInflater inflater = getLayoutInflater();
         for (FeatureType type : FeatureType.values()) {
             TextView entry = (TextView) inflater.inflate(R.layout.item_feature, binding.llFeatures, false);

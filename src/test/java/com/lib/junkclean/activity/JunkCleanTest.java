@@ -2,6 +2,7 @@ package com.lib.junkclean.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,8 @@ public class JunkCleanTest {
         File log = file(Environment.getExternalStorageDirectory(), "Logs/run.log", 500);
         File download = file(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "movie.pdf", 2000);
         File other = file(Environment.getExternalStorageDirectory(), "Docs/keep.txt", 100);
+        // An APK in Download is neither listed nor counted.
+        file(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "setup.apk", 700);
 
         Robolectric.buildActivity(JunkScanActivity.class, new Intent().putExtra("click_button", 0)).setup();
         Intent open = ScanTestSupport.waitForStart(JunkActivity.class);
@@ -85,6 +88,9 @@ public class JunkCleanTest {
         assertEquals(download.getPath(), group((GroupItem) groups.get(3), 2000).getItems().get(0).getPath());
 
         JunkActivity activity = Robolectric.buildActivity(JunkActivity.class, open).setup().get();
+        // A temp row shows its file icon.
+        View tmpRow = activity.adapter.getChildView(1, 0, null, activity.binding.listview);
+        assertNotNull(((android.widget.ImageView) tmpRow.findViewById(R.id.imgFileApk)).getDrawable());
         // Only the APKs start checked; the log group's box adds the log file.
         assertEquals(3000, activity.junkSize);
         header(activity, 2).findViewById(R.id.ckHeader).performClick();
@@ -140,7 +146,10 @@ public class JunkCleanTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
-        JunkScanActivity scan = Robolectric.buildActivity(JunkScanActivity.class, new Intent().putExtra("click_button", 1)).setup().get();
+        // The home's clean ring opens the scan in its scanning mode.
+        com.lib.main.activity.MainActivity home = Robolectric.buildActivity(com.lib.main.activity.MainActivity.class).setup().get();
+        home.binding.cleanButton.getRoot().performClick();
+        JunkScanActivity scan = Robolectric.buildActivity(JunkScanActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, scan.binding.clScan.getVisibility());
         scan.onBackPressed();
         assertFalse(scan.isFinishing());

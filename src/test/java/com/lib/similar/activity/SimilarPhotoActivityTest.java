@@ -32,9 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+/** Runs in the graphics mode the start uses, so the photos are really decoded. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SimilarPhotoActivityTest {
 
     /** MediaStore's image rows: the "_data" paths the app queries and deletes. */

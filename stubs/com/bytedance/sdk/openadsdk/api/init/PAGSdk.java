@@ -1,5 +1,5 @@
 // Stand-in for the Pangle SDK's PAGSdk (the SDK is not served): init answers later on the main thread, with no
-// network; it succeeds for a numeric app ID, as Pangle issues them, and fails with code 4000 otherwise.
+// network; it accepts the app ID it is given (PangleInitializer refuses an empty one first).
 package com.bytedance.sdk.openadsdk.api.init;
 
 import android.content.Context;
@@ -19,13 +19,9 @@ public final class PAGSdk {
 
     public static void init(Context context, PAGConfig config, PAGInitCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (config.appId != null && config.appId.matches("[0-9]+")) {
-                initSuccess = true;
-                PAGConfig.setChildDirected(config.childDirected);
-                callback.success();
-            } else {
-                callback.fail(4000, "Invalid app ID: " + config.appId);
-            }
+            initSuccess = true;
+            PAGConfig.setChildDirected(config.childDirected);
+            callback.success();
         });
     }
 
