@@ -1,15 +1,13 @@
-// Stand-in for the Pangle SDK's PAGConfig (the SDK is not served): the init settings PAGSdk reads (app ID,
-// child-directed flag) and the live child-directed flag; the privacy settings and user data are accepted only.
+// Stand-in for the Pangle SDK's PAGConfig (the SDK is not served): the init setting PAGSdk reads (child-directed
+// flag) and the live child-directed flag; the app ID, privacy settings and user data are accepted only.
 package com.bytedance.sdk.openadsdk.api.init;
 
 public final class PAGConfig {
     private static int liveChildDirected = -1;
 
-    public final String appId;
     public final int childDirected;
 
     private PAGConfig(Builder builder) {
-        appId = builder.appId;
         childDirected = builder.childDirected;
     }
 
@@ -18,11 +16,9 @@ public final class PAGConfig {
     }
 
     public static final class Builder {
-        private String appId;
         private int childDirected = -1;
 
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
