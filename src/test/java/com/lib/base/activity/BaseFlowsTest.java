@@ -83,7 +83,6 @@ public class BaseFlowsTest {
         PerNoticeActivity noticeScreen = Robolectric.buildActivity(PerNoticeActivity.class, notice).setup().get();
         assertEquals(app.getString(R.string.find_and_grant, app.getString(R.string.app_name), app.getString(R.string.write_setting_per)),
                 noticeScreen.binding.tvContent.getText().toString());
-        ShadowLooper.idleMainLooper();
         View banner = (View) noticeScreen.binding.tvContent.getParent();
         assertTrue(banner.getHeight() > 0 && banner.getHeight() < noticeScreen.getWindow().getDecorView().getHeight());
         noticeScreen.binding.icClose.performClick();
