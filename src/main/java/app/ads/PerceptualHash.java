@@ -141,7 +141,7 @@ public abstract class PerceptualHash
                     // The weights sum to 1.0, so grey stays within 0 to 255.
                     final int grey = (int) ((pixel >> 16 & 0xff) * 0.3 + ((pixel >> 8 & 0xff) * 0.59 + (pixel & 0xff) * 0.11));
 
-                    pixelArr[y * width + x] = 0xff000000 | (grey << 16) | grey << 8 | grey;
+                    pixelArr[y * width + x] = grey;
                 }
             }
 

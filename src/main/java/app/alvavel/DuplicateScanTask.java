@@ -38,7 +38,8 @@ public final class DuplicateScanTask extends AsyncTask<String, Integer, DataMode
         SimilarPhotoActivity activity = this.activity;
         activity.cachedItems.clear();
         ArrayList paths = new ArrayList();
-        Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null);
+        // Sorted by capture time, so photos taken close together come next to each other.
+        Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, MediaStore.Images.Media.DATE_TAKEN);
         if (cursor != null) {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_data");
             while (cursor.moveToNext()) {

@@ -110,9 +110,9 @@ public class CircleProgressBar extends View {
         if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(widthResultSize, heightResultSize);
         } else if (widthMode == MeasureSpec.AT_MOST) {
-            setMeasuredDimension(widthResultSize, heightMeasureSpec);
+            setMeasuredDimension(widthResultSize, MeasureSpec.getSize(heightMeasureSpec));
         } else if (heightMode == MeasureSpec.AT_MOST) {
-            setMeasuredDimension(widthMeasureSpec, heightResultSize);
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), heightResultSize);
         }
     }
 

@@ -46,9 +46,7 @@ public class DropDownMenu extends LinearLayout {
 
 
     public DropDownMenu(Context context) {
-        // This constructor does not chain to the three-argument one, so no tab row, underline or
-        // menu area is built and tabLayout stays null.
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs) {
@@ -102,8 +100,8 @@ public class DropDownMenu extends LinearLayout {
         menuLayout = new FrameLayout(context);
         menuLayout.setBackgroundColor(getResources().getColor(R.color.white));
         menuLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        // Index 1 puts the menu area before the underline, which pushes the underline to index 2.
-        addView(menuLayout, 1);
+        // Index 2 puts the menu area below the underline, which stays under the tab row.
+        addView(menuLayout, 2);
     }
 
     public final void closeMenu() {

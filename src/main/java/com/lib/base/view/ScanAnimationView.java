@@ -57,13 +57,13 @@ public class ScanAnimationView extends FrameLayout {
             if (bgImageRes == 0 || fgImageRes == 0) {
                 throw new IllegalArgumentException("ScanAnimationView missing image resource");
             }
-            // Overlays are optional, but one at index 1 requires one at index 3 as well.
+            // Overlays are optional, but one at index 1 or 3 requires the other as well.
             fgOverlayRes = typedArray.getResourceId(1, 0);
             bgOverlayRes = typedArray.getResourceId(3, 0);
             if (bgOverlayRes == 0 && fgOverlayRes != 0) {
                 throw new IllegalArgumentException("ScanAnimationView missing sav_image_fg_02");
             }
-            if (bgOverlayRes != 0 && bgOverlayRes == 0) {
+            if (bgOverlayRes != 0 && fgOverlayRes == 0) {
                 throw new IllegalArgumentException("ScanAnimationView missing sav_image_bg_02");
             }
             // Fraction of the view width the images occupy; defaults to 0.7 when unset.

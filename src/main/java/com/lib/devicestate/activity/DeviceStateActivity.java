@@ -92,12 +92,13 @@ public class DeviceStateActivity extends BaseInterAdActivity implements
         registerReceiver(batteryReceiver, intentFilter);
 		
 		batteryManager = (BatteryManager) getSystemService(Context.BATTERY_SERVICE);
-		// Microampere-hours divided by 1000 gives mAh, with the remainder dropped.
+		int battery = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+		// The charge counter is the charge left, in microampere-hours; scaled up by the percentage
+		// left it gives the full capacity in mAh (/ 1000 * 100 = / 10), with the remainder dropped.
 		int capacity = batteryManager
-				.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) / 1000;
+				.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) / 10 / Math.max(battery, 1);
 		deviceStateBinding.allCapacity.setText(capacity  + getString(R.string.mah));
 
-		int battery = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
 		// Multiply first so integer division keeps the value: 45 * 3000 / 100 = 1350.
 		int current = battery * capacity / 100;
 		deviceStateBinding.currentCapacity.setText(current + getString(R.string.mah));
@@ -212,7 +213,7 @@ public class DeviceStateActivity extends BaseInterAdActivity implements
 			deviceStateBinding.distance.setText(R.string.not_support);
 		}
 
-		if (sensorManager.getDefaultSensor(Sensor.TYPE_TEMPERATURE) != null) {
+		if (sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE) != null) {
 			deviceStateBinding.temperatureSensor.setText(R.string.support);
 		} else {
 			deviceStateBinding.temperatureSensor.setText(R.string.not_support);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
+import android.os.BatteryManager;
 import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public class DeviceStateActivityTest {
         DeviceStateActivity activity = Robolectric.buildActivity(DeviceStateActivity.class).setup().get();
 
         int[] types = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_ORIENTATION, Sensor.TYPE_MAGNETIC_FIELD,
-                Sensor.TYPE_GYROSCOPE, Sensor.TYPE_LIGHT, Sensor.TYPE_PROXIMITY, Sensor.TYPE_TEMPERATURE};
+                Sensor.TYPE_GYROSCOPE, Sensor.TYPE_LIGHT, Sensor.TYPE_PROXIMITY, Sensor.TYPE_AMBIENT_TEMPERATURE};
         TextView[] rows = {activity.deviceStateBinding.speed, activity.deviceStateBinding.orientation,
                 activity.deviceStateBinding.magnetic, activity.deviceStateBinding.gyroscope,
                 activity.deviceStateBinding.light, activity.deviceStateBinding.distance,
@@ -41,6 +42,18 @@ public class DeviceStateActivityTest {
             String expected = sensors.getDefaultSensor(types[i]) != null ? "support" : "not support";
             assertEquals("sensor type " + types[i], expected, rows[i].getText().toString());
         }
+    }
+
+    @Test
+    public void batteryRowsShowTheFullCapacityAndTheChargeLeft() {
+        BatteryManager battery = (BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE);
+        shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 1_500_000);
+        shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 50);
+
+        DeviceStateActivity activity = Robolectric.buildActivity(DeviceStateActivity.class).setup().get();
+
+        assertEquals("3000mAh", activity.deviceStateBinding.allCapacity.getText().toString());
+        assertEquals("1500mAh", activity.deviceStateBinding.currentCapacity.getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lib.largefile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LargeFileTest {
@@ -97,5 +99,12 @@ public class LargeFileTest {
         assertEquals(Set.of(oldVideo), shown(activity));
         pick(activity.binding.dropDownMenu, 2, 0);
         assertEquals(Set.of(video, oldVideo, document), shown(activity));
+    }
+
+    @Test
+    public void aMenuBuiltInCodeHasItsTabRow() {
+        DropDownMenu menu = new DropDownMenu(RuntimeEnvironment.getApplication());
+        menu.setTabClickable(false);
+        assertSame(menu.tabLayout, menu.getChildAt(0));
     }
 }

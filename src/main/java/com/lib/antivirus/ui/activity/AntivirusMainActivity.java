@@ -46,6 +46,7 @@ public class AntivirusMainActivity extends BaseInterAdActivity implements ScanPr
   public ScanResultAdapter adapter;
   public VirusChild selectedChild;
   public ActivityAntivirusMainBinding binding;
+  public ObjectAnimator scanAnimator;
 
   /**
    * Builds one VirusChild from a scan result, moves the progress bar, and files the child under
@@ -114,6 +115,7 @@ public class AntivirusMainActivity extends BaseInterAdActivity implements ScanPr
     objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
     objectAnimator.setInterpolator(new LinearInterpolator());
     objectAnimator.start();
+    scanAnimator = objectAnimator;
 
     var scanResultAdapter = new ScanResultAdapter(this, this);
     adapter = scanResultAdapter;
@@ -167,6 +169,13 @@ public class AntivirusMainActivity extends BaseInterAdActivity implements ScanPr
   @Override
   public final void onPause() {
     super.onPause();
+  }
+
+  @Override
+  public final void onDestroy() {
+    // The spin never ends by itself, so it is cancelled here to let the view go.
+    scanAnimator.cancel();
+    super.onDestroy();
   }
 
   @Override

@@ -34,6 +34,7 @@ public class AntivirusPrepareActivity extends BaseActivity {
 
   public final Handler handler = new Handler(Looper.getMainLooper());
   public ActivityAntivirusPrepareBinding binding;
+  public Dialog consentDialog;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -49,6 +50,7 @@ public class AntivirusPrepareActivity extends BaseActivity {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setView(dialogView);
       Dialog dialog = builder.create();
+      consentDialog = dialog;
 
       // Set the content text view
       TextView tvContent = dialogView.findViewById(R.id.tvContent);
@@ -110,6 +112,10 @@ public class AntivirusPrepareActivity extends BaseActivity {
   public final void onDestroy() {
     // Drops every pending callback on this handler so none runs after the activity is destroyed.
     handler.removeCallbacksAndMessages(null);
+    // A consent dialog still showing goes with the activity.
+    if (consentDialog != null) {
+      consentDialog.dismiss();
+    }
     super.onDestroy();
 
   }
