@@ -51,10 +51,10 @@ public class BatActivity extends BaseInterAdActivity implements
 				.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
 		batteryBinding.tvPercent.setText(battery + "%");
 
-		// The charge counter is in microampere-hours. Dividing by 1000 gives mAh and drops the
-		// remainder: 3,000,500 becomes 3000.
+		// The charge counter is the charge left, in microampere-hours. Scaled up by the percentage
+		// left it gives the full capacity in mAh, dropping the remainder: 1,500,500 at 50 % is 3001.
 		int capacity = batteryManager
-				.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) / 1000;
+				.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) / 10 / Math.max(battery, 1);
 		batteryBinding.tvCap.setText(capacity + capacityUnit);
 
 		// Multiply before dividing, or integer division would give 0 for any level below 100: 3000

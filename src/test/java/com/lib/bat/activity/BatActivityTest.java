@@ -23,7 +23,12 @@ public class BatActivityTest {
     public void batteryBroadcastUpdatesTheScreenAndTheButtonEndsOnResultCode2() {
         // An ad was shown just now, so no interstitial comes in between.
         d_2.a.edit().putLong("last time", System.currentTimeMillis()).commit();
+        BatteryManager manager = (BatteryManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.BATTERY_SERVICE);
+        shadowOf(manager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 1_500_000);
+        shadowOf(manager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 50);
         BatActivity activity = Robolectric.buildActivity(BatActivity.class).setup().get();
+        assertEquals("3000mAh", activity.batteryBinding.tvCap.getText().toString());
+        assertEquals("1500mAh", activity.batteryBinding.textCount.getText().toString());
 
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 21)
