@@ -3,6 +3,7 @@ package com.lib.bat.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -23,7 +24,7 @@ public class BatActivityTest {
     public void batteryBroadcastUpdatesTheScreenAndTheButtonEndsOnResultCode2() {
         // An ad was shown just now, so no interstitial comes in between.
         d_2.a.edit().putLong("last time", System.currentTimeMillis()).commit();
-        BatteryManager manager = (BatteryManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.BATTERY_SERVICE);
+        BatteryManager manager = (BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE);
         shadowOf(manager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 1_500_000);
         shadowOf(manager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 50);
         BatActivity activity = Robolectric.buildActivity(BatActivity.class).setup().get();

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
-import android.os.BatteryManager;
 import android.hardware.SensorManager;
+import android.os.BatteryManager;
 import android.view.View;
 import android.widget.TextView;
 
