@@ -2,7 +2,7 @@ package app.measurement;
 
 /**
  * Stand-in for Play services measurement's flag definition (not served): a named flag with its
- * default value, registered in AppConstants.flags when created. a() reads the value.
+ * default value, registered in AppConstants.flags when created. get() reads the value.
  */
 public final class ConfigFlags {
     public static final ConfigFlags EVENT_PARAM_LIMIT = new ConfigFlags("measurement.max_custom_event_parameters", 25L);
@@ -19,7 +19,7 @@ public final class ConfigFlags {
         AppConstants.flags.add(this);
     }
 
-    public Object a() {
+    public Object get() {
         return defaultValue;
     }
 }

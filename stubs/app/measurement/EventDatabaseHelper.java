@@ -47,7 +47,7 @@ public final class EventDatabaseHelper extends ServiceAccessor {
         values.put("name", event.name);
         values.put("timestamp", event.timestamp);
         values.put("metadata_fingerprint", metadataFingerprint);
-        values.put("data", getProtoService().serializeEvent(event).c());
+        values.put("data", getProtoService().serializeEvent(event).toByteArray());
         values.put("realtime", realtime ? 1 : 0);
         return getDatabase().insert("raw_events", null, values);
     }
@@ -59,7 +59,7 @@ public final class EventDatabaseHelper extends ServiceAccessor {
         StoredEvent defaults = new StoredEvent(host, "", appId, "dep", 0L, 0L, params);
         ContentValues values = new ContentValues();
         values.put("app_id", appId);
-        values.put("parameters", getProtoService().serializeEvent(defaults).c());
+        values.put("parameters", getProtoService().serializeEvent(defaults).toByteArray());
         if (getDatabase().insertWithOnConflict("default_event_params", null, values, SQLiteDatabase.CONFLICT_REPLACE) == -1L) {
             getLogger().error.log(MeasurementLogger.forAppId(appId), "Failed to insert default event parameters (got -1). appId");
         }

@@ -6,10 +6,10 @@ package app.measurement;
  */
 public final class MeasurementConfig {
     public int getInt(String appId, ConfigFlags flag) {
-        return ((Number) flag.a()).intValue();
+        return ((Number) flag.get()).intValue();
     }
 
     public boolean getFlag(String appId, ConfigFlags flag) {
-        return (Boolean) flag.a();
+        return (Boolean) flag.get();
     }
 }

@@ -3,10 +3,10 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.c4_2;
-import com.google.android.gms.internal.measurement.f7_2;
-import com.google.android.gms.internal.measurement.w6_2;
-import com.google.android.gms.internal.measurement.z3_2;
+import com.google.android.gms.internal.measurement.EventParam;
+import com.google.android.gms.internal.measurement.RepeatedField;
+import com.google.android.gms.internal.measurement.MessageBuilder;
+import com.google.android.gms.internal.measurement.EventMessage;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public final class ProtoSerializer extends ServiceAccessor {
     }
 
     /** Merges data into builder. Malformed data throws IOException, which is not declared. */
-    public static w6_2 mergeFrom(w6_2 builder, byte[] data) {
+    public static MessageBuilder mergeFrom(MessageBuilder builder, byte[] data) {
         try {
             return builder.mergeFrom(data);
         } catch (IOException e) {
@@ -34,17 +34,17 @@ public final class ProtoSerializer extends ServiceAccessor {
     }
 
     /** One Bundle per nested element that has at least one string, long or double value. */
-    public static Bundle[] toBundleArray(f7_2 list) {
-        f7_2<Bundle> bundles = new f7_2<>();
+    public static Bundle[] toBundleArray(RepeatedField list) {
+        RepeatedField<Bundle> bundles = new RepeatedField<>();
         for (Object element : list) {
             Bundle bundle = new Bundle();
-            for (c4_2 param : ((c4_2) element).I()) {
-                if (param.N()) {
-                    bundle.putString(param.G(), param.H());
-                } else if (param.L()) {
-                    bundle.putLong(param.G(), param.D());
-                } else if (param.J()) {
-                    bundle.putDouble(param.G(), param.r());
+            for (EventParam param : ((EventParam) element).getNested()) {
+                if (param.hasString()) {
+                    bundle.putString(param.getName(), param.getString());
+                } else if (param.hasLong()) {
+                    bundle.putLong(param.getName(), param.getLong());
+                } else if (param.hasDouble()) {
+                    bundle.putDouble(param.getName(), param.getDouble());
                 }
             }
             if (!bundle.isEmpty()) {
@@ -55,45 +55,45 @@ public final class ProtoSerializer extends ServiceAccessor {
     }
 
     /** The event message of event; its origin goes in as "_o" unless a parameter holds one. */
-    public z3_2 serializeEvent(StoredEvent event) {
-        z3_2 message = (z3_2) z3_2.E().b;
-        z3_2.z(message, event.name);
-        z3_2.B(event.timestamp, message);
+    public EventMessage serializeEvent(StoredEvent event) {
+        EventMessage message = (EventMessage) EventMessage.newBuilder().message;
+        EventMessage.setName(message, event.name);
+        EventMessage.setTimestamp(event.timestamp, message);
         message.setPreviousTimestamp(event.previousTimestamp);
         for (String key : event.params.keySet()) {
-            c4_2 param = toParam(key, event.params.get(key));
+            EventParam param = toParam(key, event.params.get(key));
             if (param != null) {
                 message.addParam(param);
             }
         }
         if (event.origin != null && !event.origin.isEmpty() && event.params.get("_o") == null) {
-            message.addParam(new c4_2("_o", event.origin));
+            message.addParam(new EventParam("_o", event.origin));
         }
         return message;
     }
 
-    private c4_2 toParam(String key, Object value) {
+    private EventParam toParam(String key, Object value) {
         if (value instanceof String || value instanceof Long || value instanceof Double || value instanceof Float) {
-            return new c4_2(key, value);
+            return new EventParam(key, value);
         }
         if (value instanceof Integer) {
-            return new c4_2(key, ((Integer) value).longValue());
+            return new EventParam(key, ((Integer) value).longValue());
         }
         if (value instanceof Parcelable[]) {
-            f7_2<c4_2> elements = new f7_2<>();
+            RepeatedField<EventParam> elements = new RepeatedField<>();
             for (Parcelable item : (Parcelable[]) value) {
                 if (item instanceof Bundle) {
-                    f7_2<c4_2> nested = new f7_2<>();
+                    RepeatedField<EventParam> nested = new RepeatedField<>();
                     for (String nestedKey : ((Bundle) item).keySet()) {
-                        c4_2 param = toParam(nestedKey, ((Bundle) item).get(nestedKey));
+                        EventParam param = toParam(nestedKey, ((Bundle) item).get(nestedKey));
                         if (param != null) {
                             nested.add(param);
                         }
                     }
-                    elements.add(new c4_2("", nested));
+                    elements.add(new EventParam("", nested));
                 }
             }
-            return new c4_2(key, elements);
+            return new EventParam(key, elements);
         }
         getLogger().error.log("Ignoring invalid (type) event param value", key, value);
         return null;

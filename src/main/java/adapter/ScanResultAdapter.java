@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allatix.cellcleaner.R;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.lib.antivirus.ui.activity.AntivirusMainActivity;
 import com.lib.base.model.VirusChild;
 import com.trustlook.sdk.data.AppInfo;
@@ -93,7 +93,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Ho
             default: {
                 File file = (File) item;
                 holder.tvName.setText(file.getName());
-                holder.tvDesc.setText(d_2.y(file.length()) + "  " + file.getParent());
+                holder.tvDesc.setText(AppUtils.formatSize(file.length()) + "  " + file.getParent());
                 holder.checkbox.setChecked(selected.contains(file));
             }
         }

@@ -121,87 +121,87 @@ public final class FlagFactory
       // Each case calls its holder's get() before reading the flag. Keep that order when adding
       // cases.
       eb.b.get();
-      return Boolean.valueOf(((Boolean) gb.c.a()).booleanValue());
+      return gb.c.get();
     case 10: 
       flagList = AppConstants.flags;
       p8_2.b.get();
-      return Long.valueOf(((Long) r8_2.a.a()).longValue());
+      return r8_2.a.get();
     case 11: 
       flagList = AppConstants.flags;
       eb.b.get();
-      return Boolean.valueOf(((Boolean) gb.f.a()).booleanValue());
+      return gb.f.get();
     case 12: 
       flagList = AppConstants.flags;
       eb.b.get();
-      return Boolean.valueOf(((Boolean) gb.e.a()).booleanValue());
+      return gb.e.get();
     case 13: 
       flagList = AppConstants.flags;
       eb.b.get();
-      return Boolean.valueOf(((Boolean) gb.j.a()).booleanValue());
+      return gb.j.get();
     case 14: 
       flagList = AppConstants.flags;
       eb.b.get();
-      return Boolean.valueOf(((Boolean) gb.a.a()).booleanValue());
+      return gb.a.get();
     case 15: 
       flagList = AppConstants.flags;
       p8_2.b.get();
       // The Long is narrowed to int, so only its low 32 bits remain. Example: 2^32 + 5 reads as 5.
-      return Integer.valueOf((int) ((Long) r8_2.O.a()).longValue());
+      return (int) (long) (Long) r8_2.O.get();
     case 16: 
       // Cases 16 and 18 do not read AppConstants.flags.
       kb.b.get();
-      return Boolean.valueOf(((Boolean) mb.a.a()).booleanValue());
+      return mb.a.get();
     case 17: 
       flagList = AppConstants.flags;
       n9_2.b.get();
-      return Boolean.valueOf(((Boolean) p9_2.b.a()).booleanValue());
+      return p9_2.b.get();
     case 18: 
       kb.b.get();
-      return Boolean.valueOf(((Boolean) mb.b.a()).booleanValue());
+      return mb.b.get();
     case 19: 
       flagList = AppConstants.flags;
       h9_2.b.get();
-      return Boolean.valueOf(((Boolean) j9_2.a.a()).booleanValue());
+      return j9_2.a.get();
     case 20: 
       flagList = AppConstants.flags;
       n9_2.b.get();
-      return Boolean.valueOf(((Boolean) p9_2.a.a()).booleanValue());
+      return p9_2.a.get();
     case 21: 
       flagList = AppConstants.flags;
       ga.b.get();
-      return Boolean.valueOf(((Boolean) ia.a.a()).booleanValue());
+      return ia.a.get();
     case 22: 
       flagList = AppConstants.flags;
       eb.b.get();
-      return Boolean.valueOf(((Boolean) gb.b.a()).booleanValue());
+      return gb.b.get();
     case 23: 
       flagList = AppConstants.flags;
       ra.b.get();
-      return Boolean.valueOf(((Boolean) ta.a.a()).booleanValue());
+      return ta.a.get();
     case 24: 
       flagList = AppConstants.flags;
       ga.b.get();
-      return Boolean.valueOf(((Boolean) ia.b.a()).booleanValue());
+      return ia.b.get();
     case 25: 
       flagList = AppConstants.flags;
       q8_2.b.get();
-      return Boolean.valueOf(((Boolean) s8_2.b.a()).booleanValue());
+      return s8_2.b.get();
     case 26: 
       flagList = AppConstants.flags;
       i9_2.b.get();
-      return Boolean.valueOf(((Boolean) k9_2.a.a()).booleanValue());
+      return k9_2.a.get();
     case 27: 
       flagList = AppConstants.flags;
       p8_2.b.get();
-      return Integer.valueOf((int) ((Long) r8_2.S.a()).longValue());
+      return (int) (long) (Long) r8_2.S.get();
     case 28: 
       flagList = AppConstants.flags;
       q8_2.b.get();
-      return Boolean.valueOf(((Boolean) s8_2.a.a()).booleanValue());
+      return s8_2.a.get();
     default: 
       flagList = AppConstants.flags;
       c9_2.b.get();
-      return Boolean.valueOf(((Boolean) e9_2.b.a()).booleanValue());
+      return e9_2.b.get();
     }
   }
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -30,7 +31,7 @@ public abstract class LoaderBase {
 
   public static StringBuilder createStringBuilder(String text)
   {
-    return android.support.v4.media.c_2.p(text);
+    return new StringBuilder(text);
   }
 
   /**
@@ -39,8 +40,7 @@ public abstract class LoaderBase {
   public static final void checkParallelism(int parallelism) {
     if (parallelism < 1)
     {
-      String str = android.support.v4.media.c_2.g("Expected positive parallelism level, but got ",
-              parallelism);
+      String str = "Expected positive parallelism level, but got " + parallelism;
       throw new IllegalArgumentException(str.toString());
     }
   }
@@ -98,7 +98,7 @@ public abstract class LoaderBase {
       themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
       context = themedContext;
     }
-    return com.bumptech.glide.d_2.H(context, resId);
+    return AppCompatResources.getDrawable(context, resId);
   }
 
   // Finds or starts the shared "GmsDynamite" thread and returns its context class loader.

@@ -31,7 +31,7 @@ public final class RemoteAdCreator
     data.writeString(name);
     data.writeInt(value);
     ParcelHelper.writeBinder(data, extras);
-    return android.support.v4.media.c_2.w(transact(data, 8));
+    return android.support.v4.media.BinderReplies.readHandle(transact(data, 8));
   }
   
   public final RemoteHandle createAdLoader(LocalHandle handle, String name, boolean enabled, long value)
@@ -43,7 +43,7 @@ public final class RemoteAdCreator
     // The boolean travels as the int 1 or 0.
     data.writeInt(enabled ? 1 : 0);
     data.writeLong(value);
-    return android.support.v4.media.c_2.w(transact(data, 7));
+    return android.support.v4.media.BinderReplies.readHandle(transact(data, 7));
   }
   
   public final RemoteHandle createAdManager(LocalHandle handle, String name, int value)
@@ -53,7 +53,7 @@ public final class RemoteAdCreator
     ParcelHelper.writeBinder(data, handle);
     data.writeString(name);
     data.writeInt(value);
-    return android.support.v4.media.c_2.w(transact(data, 2));
+    return android.support.v4.media.BinderReplies.readHandle(transact(data, 2));
   }
   
   public final RemoteHandle createBannerManager(LocalHandle handle, String name, int value)
@@ -63,6 +63,6 @@ public final class RemoteAdCreator
     ParcelHelper.writeBinder(data, handle);
     data.writeString(name);
     data.writeInt(value);
-    return android.support.v4.media.c_2.w(transact(data, 4));
+    return android.support.v4.media.BinderReplies.readHandle(transact(data, 4));
   }
 }

@@ -30,7 +30,7 @@ public final class RemoteAdCreatorLegacy
     data.writeString(name);
     data.writeInt(value);
     ParcelHelper.writeBinder(data, extras);
-    return android.support.v4.media.c_2.w(transact(data, 2));
+    return android.support.v4.media.BinderReplies.readHandle(transact(data, 2));
   }
   
   public final RemoteHandle createSecondaryAd(LocalHandle handle, String name, int value, LocalHandle extras)
@@ -41,6 +41,6 @@ public final class RemoteAdCreatorLegacy
     data.writeString(name);
     data.writeInt(value);
     ParcelHelper.writeBinder(data, extras);
-    return android.support.v4.media.c_2.w(transact(data, 3));
+    return android.support.v4.media.BinderReplies.readHandle(transact(data, 3));
   }
 }

@@ -2,7 +2,7 @@ package junk;
 
 import android.view.View;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import androidx.privacysandbox.ads.adservices.java.internal.CompletionRunnable;
 
 import com.lib.base.model.ChildItem;
 import com.lib.base.model.GroupItem;
@@ -40,7 +40,7 @@ public final class JunkClickListener implements View.OnClickListener {
                 }
                 activity.binding.listview.setVisibility(View.GONE);
                 activity.binding.btnClean.setVisibility(View.GONE);
-                activity.binding.cleanJunkView.playCleanAnimation(new a_2(1, activity, null));
+                activity.binding.cleanJunkView.playCleanAnimation(new CompletionRunnable(1, activity, null));
                 break;
         }
     }

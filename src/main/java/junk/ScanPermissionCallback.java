@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.lib.junkclean.activity.JunkActivity;
 import com.lib.junkclean.activity.JunkScanActivity;
 
@@ -78,7 +78,7 @@ public final class ScanPermissionCallback implements PermissionCallback, Runnabl
         activity.binding.clJunk.setVisibility(View.GONE);
         activity.binding.clScan.setVisibility(View.GONE);
         activity.binding.clScanResult.setVisibility(View.VISIBLE);
-        activity.binding.tvJunkSize.setText(d_2.y(activity.totalSize));
+        activity.binding.tvJunkSize.setText(AppUtils.formatSize(activity.totalSize));
         // The result stays in view for a second before the list opens in place of this screen.
         activity.binding.clScanResult.postDelayed(() -> {
             if (!activity.isFinishing()) {

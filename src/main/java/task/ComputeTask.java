@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.StatFs;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 
 import devicecheck.ResultCallback;
 
@@ -35,7 +35,7 @@ public final class ComputeTask extends AsyncTask<Void, Void, String> {
             total = statFs.getTotalBytes();
             available = statFs.getAvailableBytes();
         }
-        return d_2.y(total - available) + "/" + d_2.y(total);
+        return AppUtils.formatSize(total - available) + "/" + AppUtils.formatSize(total);
     }
 
     @Override

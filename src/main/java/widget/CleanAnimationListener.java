@@ -2,17 +2,17 @@ package widget;
 
 import android.animation.ValueAnimator;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import androidx.privacysandbox.ads.adservices.java.internal.CompletionRunnable;
 
 import com.lib.base.view.CleanJunkView;
 
 /** Shows the clean animation's percent on CleanJunkView and runs the callback once it reaches 100. */
 public final class CleanAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final CleanJunkView view;
-    public final a_2 callback;
+    public final CompletionRunnable callback;
     public final ValueAnimator animator;
 
-    public CleanAnimationListener(CleanJunkView view, a_2 callback, ValueAnimator animator) {
+    public CleanAnimationListener(CleanJunkView view, CompletionRunnable callback, ValueAnimator animator) {
         this.view = view;
         this.callback = callback;
         this.animator = animator;

@@ -1,23 +1,23 @@
 package workimpl;
 
 import android.content.Context;
-import android.support.v4.media.session.j_2;
 
 import androidx.work.Configuration;
 import androidx.work.Operation;
 import androidx.work.WorkRequest;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.List;
 
 /** The app's access to WorkManager, initialised with the default configuration on first use. */
 public final class WorkScheduler {
     public final WorkManagerImpl workManager;
-    public final j_2 taskExecutor;
+    public final TaskExecutor taskExecutor;
 
     public WorkScheduler(WorkManagerImpl workManager) {
         this.workManager = workManager;
-        this.taskExecutor = new j_2(workManager.getWorkTaskExecutor());
+        this.taskExecutor = workManager.getWorkTaskExecutor();
     }
 
     public static WorkScheduler getInstance(Context context) {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.lib.antivirus.ui.activity.AntivirusPrepareActivity;
 
 /** Confirm of the antivirus disclosure (mode 0). */
@@ -27,7 +27,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 0: {
                 // A checked box ("do not show again") clears is_antivirus, so later visits skip
                 // the disclosure; either way the screen goes on.
-                d_2.a.edit().putBoolean("is_antivirus", !checkBox.isChecked()).apply();
+                AppUtils.prefs.edit().putBoolean("is_antivirus", !checkBox.isChecked()).apply();
                 dialog.dismiss();
                 activity.setupViews();
                 return;

@@ -88,7 +88,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 JunkCleanerHost host = (JunkCleanerHost)((CleanerExpandableAdapter)target).host;
                 if(host != null) {
                     JunkActivity junkActivity = (JunkActivity)host.activity;
-                    if(!com.bumptech.glide.d_2.S(junkActivity)) {
+                    if(!com.bumptech.glide.AppUtils.hasUsageAccess(junkActivity)) {
                         try {
                             Uri uri = Uri.parse(("package:" + junkActivity.getPackageName()));
                             // Prefers the explicit Settings component if it resolves, with 0x10000
@@ -109,7 +109,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         }
 
                         // Runs 300 ms later on a handler bound to the calling thread's looper.
-                        new Handler().postDelayed(new androidx.activity.e_2(junkActivity, 26), 300L);
+                        new Handler().postDelayed(new androidx.activity.AppRunnable(junkActivity, 26), 300L);
                     }
                 }
 

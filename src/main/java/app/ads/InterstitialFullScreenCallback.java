@@ -20,7 +20,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     public final void onAdShowedFullScreenContent()
     {
         // remember when an interstitial was last shown
-        com.bumptech.glide.d_2.a.edit().putLong("last time", System.currentTimeMillis()).apply();
+        com.bumptech.glide.AppUtils.prefs.edit().putLong("last time", System.currentTimeMillis()).apply();
     }
 
     @Override

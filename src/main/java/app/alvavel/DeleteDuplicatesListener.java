@@ -46,7 +46,7 @@ public final class DeleteDuplicatesListener implements DialogInterface.OnClickLi
                 }
                 // The same path list goes to the task and to its completion callback. The dialog
                 // is dismissed without waiting for the task.
-                new DeleteFilesTask(activity, listDeletePhoto, new androidx.privacysandbox.ads.adservices.java.internal.a_2(9, activity, listDeletePhoto)).execute(new String[0]);
+                new DeleteFilesTask(activity, listDeletePhoto, new androidx.privacysandbox.ads.adservices.java.internal.CompletionRunnable(9, activity, listDeletePhoto)).execute(new String[0]);
                 dialogInterface.dismiss();
                 return;
             default:

@@ -176,7 +176,7 @@ public final class DuplicateScanTask extends AsyncTask<String, Integer, DataMode
             // 0 is View.VISIBLE.
             activity.binding.divider.setVisibility(0);
             activity.binding.btnClean.setVisibility(0);
-            activity.binding.btnClean.setOnClickListener(new androidx.appcompat.app.b_2(this, 18));
+            activity.binding.btnClean.setOnClickListener(new androidx.appcompat.app.AppClickListener(this, 18));
         }
     }
 

@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.g4_2;
+import com.google.android.gms.internal.measurement.LiteMessage;
 import com.google.android.gms.measurement.internal.zzbc;
 import com.google.android.gms.measurement.internal.zzbh;
 
@@ -19,14 +19,14 @@ public final class EventBundle {
     public final Object name;
     public int mode;
 
-    public EventBundle(long timestamp, g4_2 record, String name, Map values) {
+    public EventBundle(long timestamp, LiteMessage record, String name, Map values) {
         this(timestamp, record, name, values, 0);
     }
 
     /**
      * The int argument is ignored. The mode is always 1 here.
      */
-    public EventBundle(long timestamp, g4_2 record, String name, Map values, int unused) {
+    public EventBundle(long timestamp, LiteMessage record, String name, Map values, int unused) {
         this.mode = 1;
         this.timestamp = timestamp;
         this.origin = record;
@@ -43,7 +43,7 @@ public final class EventBundle {
     }
 
     public static EventBundle fromParcel(zzbh parcel) {
-        return new EventBundle(parcel.a, parcel.c, parcel.b.Z(), parcel.d);
+        return new EventBundle(parcel.name, parcel.origin, parcel.params.toBundle(), parcel.timestamp);
     }
 
     public final zzbh toParcel() {

@@ -6,11 +6,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.c4_2;
-import com.google.android.gms.internal.measurement.f7_2;
-import com.google.android.gms.internal.measurement.w6_2;
-import com.google.android.gms.internal.measurement.y3_2;
-import com.google.android.gms.internal.measurement.z3_2;
+import com.google.android.gms.internal.measurement.EventParam;
+import com.google.android.gms.internal.measurement.RepeatedField;
+import com.google.android.gms.internal.measurement.MessageBuilder;
+import com.google.android.gms.internal.measurement.EventMessageBuilder;
+import com.google.android.gms.internal.measurement.EventMessage;
 
 import com.google.android.gms.common.internal.Preconditions;
 import component.Component;
@@ -82,9 +82,9 @@ public final class RawEventMigrator implements Runnable {
                                 long fingerprint = cursor.getLong(3);
                                 boolean realtime = cursor.getLong(5) == 1L;
                                 byte[] blob = cursor.getBlob(4);
-                                w6_2 builder;
+                                MessageBuilder builder;
                                 try {
-                                    builder = (y3_2) ProtoSerializer.mergeFrom(z3_2.E(), blob);
+                                    builder = (EventMessageBuilder) ProtoSerializer.mergeFrom(EventMessage.newBuilder(), blob);
                                 } catch (Exception e) {
                                     // malformed data surfaces as an undeclared IOException
                                     if (!(e instanceof IOException)) {
@@ -101,31 +101,31 @@ public final class RawEventMigrator implements Runnable {
                                     continue;
                                 }
                                 String name = cursor.getString(1);
-                                builder.d();
-                                z3_2.z((z3_2) builder.b, name != null ? name : "");
+                                builder.copyOnWrite();
+                                EventMessage.setName((EventMessage) builder.message, name != null ? name : "");
                                 long eventTime = cursor.getLong(2);
-                                builder.d();
-                                z3_2.B(eventTime, (z3_2) builder.b);
+                                builder.copyOnWrite();
+                                EventMessage.setTimestamp(eventTime, (EventMessage) builder.message);
                                 Component serializer = database.getProtoService();
-                                z3_2 event = (z3_2) builder.b();
+                                EventMessage event = (EventMessage) builder.build();
                                 Bundle params = new Bundle();
                                 // Each proto parameter becomes a Bundle entry, typed by the first
                                 // flag that is set. A parameter with no flag set and no nested
                                 // values is logged and dropped.
-                                Iterator iterator = event.G().iterator();
+                                Iterator iterator = event.getParams().iterator();
                                 while (iterator.hasNext()) {
-                                    c4_2 param = (c4_2) iterator.next();
-                                    if (param.J()) {
-                                        params.putDouble(param.G(), param.r());
-                                    } else if (param.K()) {
-                                        params.putFloat(param.G(), param.y());
-                                    } else if (param.L()) {
-                                        params.putLong(param.G(), param.D());
-                                    } else if (param.N()) {
-                                        params.putString(param.G(), param.H());
-                                    } else if (!param.I().isEmpty()) {
-                                        params.putParcelableArray(param.G(),
-                                                ProtoSerializer.toBundleArray((f7_2) param.I()));
+                                    EventParam param = (EventParam) iterator.next();
+                                    if (param.hasDouble()) {
+                                        params.putDouble(param.getName(), param.getDouble());
+                                    } else if (param.hasFloat()) {
+                                        params.putFloat(param.getName(), param.getFloat());
+                                    } else if (param.hasLong()) {
+                                        params.putLong(param.getName(), param.getLong());
+                                    } else if (param.hasString()) {
+                                        params.putString(param.getName(), param.getString());
+                                    } else if (!param.getNested().isEmpty()) {
+                                        params.putParcelableArray(param.getName(),
+                                                ProtoSerializer.toBundleArray((RepeatedField) param.getNested()));
                                     } else {
                                         serializer.getLogger().error
                                                 .log(param, "Unexpected parameter type for parameter");
@@ -135,7 +135,7 @@ public final class RawEventMigrator implements Runnable {
                                 // bundle's origin field, and a missing "_o" becomes "".
                                 String origin = params.getString("_o");
                                 params.remove("_o");
-                                EventBundle eventBundle = new EventBundle(event.F(), origin == null ? "" : origin, params, event.D());
+                                EventBundle eventBundle = new EventBundle(event.getName(), origin == null ? "" : origin, params, event.getTimestamp());
                                 // The new defaults are merged into each event's own params before
                                 // the size limit is applied.
                                 database.getUtils().mergeParams((Bundle) eventBundle.params, this.value);
@@ -144,7 +144,7 @@ public final class RawEventMigrator implements Runnable {
                                 // The configured limit is clamped to the range 25..100. For
                                 // example, 500 gives 100, 10 gives 25, and 40 stays 40.
                                 utils.limitParams(eventBundle, Math.max(Math.min(config.getInt(this.data, ConfigFlags.EVENT_PARAM_LIMIT), 100), 25));
-                                long previousTimestamp = ((z3_2) builder.b).C();
+                                long previousTimestamp = ((EventMessage) builder.message).getPreviousTimestamp();
                                 rows.add(new RawEventRow(rowId, fingerprint, realtime, previousTimestamp, eventBundle));
                             } while (cursor.moveToNext());
                         } catch (SQLiteException e) {
@@ -175,7 +175,7 @@ public final class RawEventMigrator implements Runnable {
                             database.assertInitialized();
                             String appId = storedEvent.appId;
                             Preconditions.checkNotEmpty(appId);
-                            byte[] bytes = database.getProtoService().serializeEvent(storedEvent).c();
+                            byte[] bytes = database.getProtoService().serializeEvent(storedEvent).toByteArray();
                             ContentValues values = new ContentValues();
                             values.put("app_id", appId);
                             values.put("name", storedEvent.name);

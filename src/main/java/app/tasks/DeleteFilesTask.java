@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import androidx.privacysandbox.ads.adservices.java.internal.CompletionRunnable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public final class DeleteFilesTask extends AsyncTask<String, Void, Long> {
     public final Context context;
     public final ArrayList paths;
-    public final a_2 callback;
+    public final CompletionRunnable callback;
 
-    public DeleteFilesTask(Context context, ArrayList paths, a_2 callback) {
+    public DeleteFilesTask(Context context, ArrayList paths, CompletionRunnable callback) {
         this.context = context;
         this.paths = paths;
         this.callback = callback;

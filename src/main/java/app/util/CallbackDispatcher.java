@@ -185,7 +185,7 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 				case 17 :
 					// The logger's transformer: the event as JSON bytes.
 					return SessionEvents.INSTANCE.getSESSION_EVENT_ENCODER$com_google_firebase_firebase_sessions().encode((SessionEvent) obj).getBytes(StandardCharsets.UTF_8);
-				// The app groups read by android.support.v4.media.g_2 22, on the UI thread:
+				// The app groups read by android.support.v4.media.BackgroundRunnable 22, on the UI thread:
 				// into the app manager's list, which replaces the progress bar.
 				case 18 : {
 					com.lib.appmanager.activity.AppManagerActivity appManager = (com.lib.appmanager.activity.AppManagerActivity) payload;
@@ -363,8 +363,8 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 		StartActivity activity = controller.activity;
 		// The flag is cleared before the dialog is built, so the dialog appears at most once even
 		// if it is never answered.
-		if (com.bumptech.glide.d_2.a.getBoolean("is_first_scan", true)) {
-			com.bumptech.glide.d_2.a.edit().putBoolean("is_first_scan", false).apply();
+		if (com.bumptech.glide.AppUtils.prefs.getBoolean("is_first_scan", true)) {
+			com.bumptech.glide.AppUtils.prefs.edit().putBoolean("is_first_scan", false).apply();
 			permission.PermissionHelper permissionHelper = new permission.PermissionHelper(activity);
 			View view = activity.getLayoutInflater().inflate(R.layout.dialog_ask_per, null, false);
 			androidx.appcompat.app.AlertDialog.Builder br = new androidx.appcompat.app.AlertDialog.Builder(activity);
@@ -406,7 +406,7 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 	public final void onUsage(long ms, long settled)
 	{
 		AppProcessActivity processInterior = (AppProcessActivity) payload;
-		processInterior.binding.tvRam.setText(com.bumptech.glide.d_2.y(ms) + "/" + com.bumptech.glide.d_2.y(settled));
+		processInterior.binding.tvRam.setText(com.bumptech.glide.AppUtils.formatSize(ms) + "/" + com.bumptech.glide.AppUtils.formatSize(settled));
 		// The percentage is ms * 100 / settled with integer division, for example 3 and 8 give 37.
 		// A settled value of 0 throws ArithmeticException.
 		int tempPopulated =  (int) ((ms * 100) / settled);

@@ -18,8 +18,8 @@ public abstract class PermissionRequester extends contextutil.ContextHelper {
         // the whole call.
         for (int iLoad = 0; iLoad < permissions.length; iLoad++) {
             if (TextUtils.isEmpty(permissions[iLoad])) {
-                throw new IllegalArgumentException(android.support.v4.media.c_2.o(new StringBuilder("Permission request for permissions "),
-                        Arrays.toString(permissions), " must not contain null or empty values"));
+                throw new IllegalArgumentException("Permission request for permissions "
+                        + Arrays.toString(permissions) + " must not contain null or empty values");
             }
             // POST_NOTIFICATIONS entries are dropped below Android 13.
             if (!BuildCompat.isAtLeastT() && TextUtils.equals(permissions[iLoad], "android.permission.POST_NOTIFICATIONS")) {

@@ -9,8 +9,8 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.c4_2;
-import com.google.android.gms.internal.measurement.z3_2;
+import com.google.android.gms.internal.measurement.EventParam;
+import com.google.android.gms.internal.measurement.EventMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,10 +121,10 @@ public class RawEventMigratorTest {
     /** The parameters of the raw event stored under rowId, decoded from its data column. */
     static Map<String, Object> storedParams(EventDatabaseHelper database, long rowId) {
         byte[] data = blob(database, "SELECT data FROM raw_events WHERE rowid = ?", String.valueOf(rowId));
-        z3_2 event = (z3_2) ProtoSerializer.mergeFrom(z3_2.E(), data).b();
+        EventMessage event = (EventMessage) ProtoSerializer.mergeFrom(EventMessage.newBuilder(), data).build();
         Map<String, Object> params = new HashMap<>();
-        for (c4_2 param : event.G()) {
-            params.put(param.G(), param.N() ? param.H() : (Object) param.D());
+        for (EventParam param : event.getParams()) {
+            params.put(param.getName(), param.hasString() ? param.getString() : (Object) param.getLong());
         }
         return params;
     }

@@ -103,7 +103,7 @@ public final class CleanerExpandableAdapter extends ExpandableAdapterBase {
                 // The size shown is the length of the file at publicSourceDir; File.length() gives
                 // 0 if it cannot be read.
                 File file = new File(info.publicSourceDir);
-                appViewHolder.sizeView.setText(com.bumptech.glide.d_2.y(file.length()));
+                appViewHolder.sizeView.setText(com.bumptech.glide.AppUtils.formatSize(file.length()));
                 appViewHolder.iconView.setImageDrawable(info.loadIcon((PackageManager) this.context));
                 // Uninstall is offered only in groups of type 0. GONE also keeps the button's
                 // listener out of reach.
@@ -136,7 +136,7 @@ public final class CleanerExpandableAdapter extends ExpandableAdapterBase {
                     junkChildViewHolder = (JunkChildViewHolder) view2.getTag();
                 }
                 junkChildViewHolder.nameView.setText(childItem.getApplicationName());
-                junkChildViewHolder.sizeView.setText(com.bumptech.glide.d_2.y(childItem.getCacheSize()));
+                junkChildViewHolder.sizeView.setText(com.bumptech.glide.AppUtils.formatSize(childItem.getCacheSize()));
                 // The check state is restored from the item on every bind, since a recycled row
                 // keeps the last row's state.
                 junkChildViewHolder.checkBox.setChecked(childItem.isCheck());
@@ -263,7 +263,7 @@ public final class CleanerExpandableAdapter extends ExpandableAdapterBase {
                 }
                 appHeaderViewHolder.headerNameView.setText(appInfo.getTitle());
                 // The total is printed as a plain number here, unlike mode 1, which passes totals
-                // through d_2.y.
+                // through AppUtils.formatSize.
                 appHeaderViewHolder.headerSizeView.setText(String.valueOf(appInfo.getTotal()));
                 return view;
             default:
@@ -283,7 +283,7 @@ public final class CleanerExpandableAdapter extends ExpandableAdapterBase {
                     junkGroupViewHolder = (JunkGroupViewHolder) view2.getTag();
                 }
                 // Bound on every call, since a recycled header view may belong to another group
-                if (groupItem.getType() != 1 || com.bumptech.glide.d_2.S((Context) this.context)) {
+                if (groupItem.getType() != 1 || com.bumptech.glide.AppUtils.hasUsageAccess((Context) this.context)) {
                     junkGroupViewHolder.permissionView.setVisibility(8);
                 } else {
                     junkGroupViewHolder.permissionView.setVisibility(0);
@@ -306,7 +306,7 @@ public final class CleanerExpandableAdapter extends ExpandableAdapterBase {
                     }
                 }
                 junkGroupViewHolder.nameView.setText(groupItem.getTitle());
-                junkGroupViewHolder.sizeView.setText(com.bumptech.glide.d_2.y(groupItem.getTotal()));
+                junkGroupViewHolder.sizeView.setText(com.bumptech.glide.AppUtils.formatSize(groupItem.getTotal()));
                 junkGroupViewHolder.checkBox.setChecked(groupItem.isCheck());
                 return view2;
         }

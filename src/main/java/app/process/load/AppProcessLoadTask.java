@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 
-import com.google.android.material.textfield.h_2;
+import com.google.android.material.textfield.UiRunnable;
 import com.lib.base.model.AppProcess;
 import com.lib.process.activity.AppProcessActivity;
 
@@ -136,7 +136,7 @@ public final class AppProcessLoadTask extends AsyncTask {
         ActivityRef activityRef = this.host;
         // The cast requires host to wrap an AppProcessActivity.
         if (activityRef != null) {
-            ((AppProcessActivity) activityRef.activity).runOnUiThread(new h_2(5, activityRef, list));
+            ((AppProcessActivity) activityRef.activity).runOnUiThread(new UiRunnable(5, activityRef, list));
         }
     }
 

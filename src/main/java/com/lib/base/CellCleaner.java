@@ -11,10 +11,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.media.session.j_2;
 import android.util.Log;
 
-import androidx.activity.b_2;
+import androidx.activity.StartupRunnable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -27,7 +26,7 @@ import appopen.AppOpenAdManager;
 
 import callback.ActivityRef;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.lib.base.activity.StartActivity;
 import com.lib.base.services.ServiceManager;
 import com.lib.base.utils.OneTimeWorker;
@@ -68,9 +67,9 @@ public class CellCleaner extends Application implements Application.ActivityLife
         instance = this;
 
         // Stored before anything else so the later preference reads in this class find it set.
-        d_2.a = PreferenceManager.getDefaultSharedPreferences(this);
+        AppUtils.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         registerActivityLifecycleCallbacks(this);
-        new Thread(new b_2(this, 8)).start();
+        new Thread(new StartupRunnable(this, 8)).start();
 
         AppOpenAdManager manager = new AppOpenAdManager();
         manager.appOpenAd = null;
@@ -177,12 +176,12 @@ public class CellCleaner extends Application implements Application.ActivityLife
             return;
         }
 
-        long lastTime = d_2.a.getLong("notification_time", 0L);
+        long lastTime = AppUtils.prefs.getLong("notification_time", 0L);
 
         // Zero means no time was stored yet: record now and wait a full interval before the first
         // notification.
         if (lastTime == 0) {
-            d_2.a.edit().putLong("notification_time", System.currentTimeMillis()).apply();
+            AppUtils.prefs.edit().putLong("notification_time", System.currentTimeMillis()).apply();
             return;
         }
 
@@ -192,15 +191,15 @@ public class CellCleaner extends Application implements Application.ActivityLife
 
         // The time is saved before posting, so the next post waits another half hour (1,800,000
         // ms).
-        d_2.a.edit().putLong("notification_time", System.currentTimeMillis()).apply();
+        AppUtils.prefs.edit().putLong("notification_time", System.currentTimeMillis()).apply();
 
         Random rand = new Random();
         // nextInt(2) returns 0 or 1, an even split between the two features.
         int value = rand.nextInt(2);
         if (value == 0) {
-            d_2.g0(this, FeatureType.JUNK_FILES);
+            AppUtils.showReminder(this, FeatureType.JUNK_FILES);
         } else {
-            d_2.g0(this, FeatureType.ANTIVIRUS);
+            AppUtils.showReminder(this, FeatureType.ANTIVIRUS);
         }
     }
 
@@ -212,7 +211,7 @@ public class CellCleaner extends Application implements Application.ActivityLife
         WorkScheduler workManager = WorkScheduler.getInstance(this);
 
         WorkStateObserver stateObserver = new WorkStateObserver(workManager);
-        ((j_2) workManager.taskExecutor).m(stateObserver);
+        workManager.taskExecutor.executeOnTaskThread(stateObserver);
 
         // Define a OneTimeWorkRequest to run your OneTimeWorker once after 30 seconds
         RequestBuilder builder = new OneTimeRequestBuilder(OneTimeWorker.class);

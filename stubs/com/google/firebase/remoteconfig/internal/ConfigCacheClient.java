@@ -8,7 +8,7 @@ public final class ConfigCacheClient {
     public Task<ConfigContainer> cachedContainerTask;
 
     /** After a container is written: it becomes the in-memory copy when asked, and is the result. */
-    public static Task<ConfigContainer> a(ConfigCacheClient client, boolean updateInMemory, ConfigContainer container, Void written) {
+    public static Task<ConfigContainer> onWritten(ConfigCacheClient client, boolean updateInMemory, ConfigContainer container, Void written) {
         if (updateInMemory) {
             client.cachedContainerTask = Tasks.forResult(container);
         }

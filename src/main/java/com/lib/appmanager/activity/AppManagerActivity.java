@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.g_2;
+import android.support.v4.media.BackgroundRunnable;
 import android.view.View;
 
 import app.cleaner.adapter.CleanerExpandableAdapter;
@@ -70,7 +70,7 @@ public class AppManagerActivity extends BaseInterAdActivity {
 
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 18);
 
-        Thread thread = new Thread(new g_2(appStorageStatsHelper, 22, this, callbackDispatcher));
+        Thread thread = new Thread(new BackgroundRunnable(appStorageStatsHelper, 22, this, callbackDispatcher));
         // Minimum priority lets the background work yield to the UI thread.
         thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.e_2;
+import androidx.activity.AppRunnable;
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.allatix.cellcleaner.R;
@@ -49,7 +49,7 @@ public class BaseInterAdActivity extends BaseActivity {
     public final void showInterAdThenFinish(boolean openResult) {
         // Saved first so the delayed task and openResultOrFinish both see it.
         finishWithResult = openResult;
-        if (ConnectivityHelper.isConnected(this) && System.currentTimeMillis() - d_2.a.getLong("last time", 0) >= adIntervalMillis) {
+        if (ConnectivityHelper.isConnected(this) && System.currentTimeMillis() - AppUtils.prefs.getLong("last time", 0) >= adIntervalMillis) {
             // Dialog failures are ignored; the delayed task is posted either way.
             try {
 
@@ -63,7 +63,7 @@ public class BaseInterAdActivity extends BaseActivity {
                 progressDialog.show();
             } catch (Exception ignored) {
             }
-            new Handler(Looper.getMainLooper()).postDelayed(new e_2(this, 22), 2000);
+            new Handler(Looper.getMainLooper()).postDelayed(new AppRunnable(this, 22), 2000);
         } else {
             openResultOrFinish();
         }
@@ -75,7 +75,7 @@ public class BaseInterAdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Same condition as showInterAdThenFinish, but checked at creation; otherwise
         // interstitialHelper stays null.
-        if (System.currentTimeMillis() - d_2.a.getLong("last time", 0) >= adIntervalMillis && ConnectivityHelper.isConnected(this)) {
+        if (System.currentTimeMillis() - AppUtils.prefs.getLong("last time", 0) >= adIntervalMillis && ConnectivityHelper.isConnected(this)) {
             AdActivityHolder activityHolder = new AdActivityHolder(this, 29);
             InterstitialAdHolder adHolder = new InterstitialAdHolder();
             adHolder.activity = this;

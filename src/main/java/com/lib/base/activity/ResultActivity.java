@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import callbacks.FunctionClickListener;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.allatix.cellcleaner.R;
 import com.allatix.cellcleaner.databinding.ActivityResultBinding;
 import com.lib.main.activity.MainActivity;
@@ -86,13 +86,13 @@ public class ResultActivity extends BaseActivity implements FunctionClickListene
             if (junkSize == 0) {
                 binding.tvTitle.setText(R.string.no_junk_found);
             } else {
-                binding.tvTitle.setText(d_2.y(junkSize) + " " + getString(R.string.junk_cleaned));
+                binding.tvTitle.setText(AppUtils.formatSize(junkSize) + " " + getString(R.string.junk_cleaned));
             }
 
         } else if (clickButton == 3) {
             String title3 = getString(R.string.no_similar_photo_found);
             if (junkSize > 0) {
-                title3 = getString(R.string.similar_photos_cleaned, d_2.y(junkSize));
+                title3 = getString(R.string.similar_photos_cleaned, AppUtils.formatSize(junkSize));
             }
             binding.tvTitle.setText(title3);
 

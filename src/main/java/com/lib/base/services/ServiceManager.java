@@ -15,11 +15,11 @@ import android.os.Build;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
-import androidx.activity.e_2;
+import androidx.activity.AppRunnable;
 
 import compat.NotificationBuilder;
 
-import com.google.android.gms.internal.ads.es1;
+import com.google.android.gms.internal.ads.ForegroundStarter;
 import com.allatix.cellcleaner.R;
 import com.lib.base.activity.StartActivity;
 import com.lib.base.receiver.AlarmReceiver;
@@ -118,10 +118,10 @@ public class ServiceManager extends Service {
         // Any exception from posting is swallowed, so the caller never learns whether the service
         // went foreground.
         try {
-            // From Android 14 the notification goes through es1.n instead of a direct
-            // startForeground.
+            // From Android 14 the notification goes through ForegroundStarter.start instead of a
+            // direct startForeground.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                es1.n(this, buildNotification(netSpeedText));
+                ForegroundStarter.start(this, buildNotification(netSpeedText));
             } else {
                 startForeground(10001, buildNotification(netSpeedText));
             }
@@ -181,7 +181,7 @@ public class ServiceManager extends Service {
         // fixed rate); one updater per service, stopped in onDestroy.
         if (speedUpdater == null) {
             speedUpdater = Executors.newScheduledThreadPool(1);
-            speedUpdater.scheduleWithFixedDelay(new e_2(this, 24), 2, 2, TimeUnit.SECONDS);
+            speedUpdater.scheduleWithFixedDelay(new AppRunnable(this, 24), 2, 2, TimeUnit.SECONDS);
         }
 
         return super.onStartCommand(intent, flags, startId);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import androidx.privacysandbox.ads.adservices.java.internal.CompletionRunnable;
 
 import com.allatix.cellcleaner.databinding.LayoutAnimationJunkCleanBinding;
 
@@ -43,7 +43,7 @@ public class CleanJunkView extends RelativeLayout {
         binding.avCleanFile.setAnimation("lottie/junk_clean/clean/data.json");
     }
 
-    public final void playCleanAnimation(a_2 callback) {
+    public final void playCleanAnimation(CompletionRunnable callback) {
         setVisibility(View.VISIBLE);
         // Restricts playback to frames 30 through 40.
         binding.avCleanFile.setMaxFrame(40);

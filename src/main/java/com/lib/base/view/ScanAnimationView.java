@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.ViewProperty;
 
 import com.allatix.cellcleaner.R;
 
@@ -25,7 +25,7 @@ import compat.ResourceLock;
  * are shown, with the scan drawable painted over the boundary.
  */
 public class ScanAnimationView extends FrameLayout {
-    public static final d3_2 scanLineProperty = new d3_2("scan_line_y", 17, Integer.class);
+    public static final ViewProperty scanLineProperty = new ViewProperty("scan_line_y", 17, Integer.class);
     public AnimatorSet fadeAnimator;
     public boolean animating = false;
     public final ImageView bgImageView;

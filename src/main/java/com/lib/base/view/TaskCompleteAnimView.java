@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.AnimEndListener;
 
-import com.airbnb.lottie.v_2;
+import com.airbnb.lottie.AnimUpdateListener;
 
 import listener.TaskCompleteListener;
 import util.DisplayUtils;
@@ -124,8 +124,8 @@ public class TaskCompleteAnimView extends View {
         ValueAnimator anim = ValueAnimator.ofFloat(LINE_DEGREES2, LINE_DEGREES1);
         anim.setDuration(340);
         anim.setInterpolator(new LinearInterpolator());
-        anim.addUpdateListener(new v_2(this, 8));
-        anim.addListener(new d_2(this, 10));
+        anim.addUpdateListener(new AnimUpdateListener(this, 8));
+        anim.addListener(new AnimEndListener(this, 10));
         arcSweep = 60f;
         anim.start();
     }

@@ -7,8 +7,8 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.AppClickListener;
+import androidx.appcompat.app.BatteryReceiver;
 
 import com.allatix.cellcleaner.R;
 import com.allatix.cellcleaner.databinding.ActivityBatteryBinding;
@@ -31,7 +31,7 @@ public class BatActivity extends BaseInterAdActivity implements
 	public BatteryManager batteryManager;
 	public int averageCurrent;
 	public int remainingCapacity;
-	public t_2 batteryReceiver;
+	public BatteryReceiver batteryReceiver;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -65,10 +65,10 @@ public class BatActivity extends BaseInterAdActivity implements
 		averageCurrent = batteryManager
 				.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE);
 
-		batteryBinding.btnBat.setOnClickListener(new b_2(this, 13));
+		batteryBinding.btnBat.setOnClickListener(new AppClickListener(this, 13));
 
 		// Registered here and unregistered in onDestroy, so the two calls must stay paired.
-		batteryReceiver = new t_2(this);
+		batteryReceiver = new BatteryReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
         registerReceiver(batteryReceiver, intentFilter);

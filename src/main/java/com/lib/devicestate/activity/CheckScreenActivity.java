@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.media.u_2;
+import androidx.media.WindowUtils;
 
 import com.allatix.cellcleaner.databinding.ActivityCheckScreenBinding;
 import com.lib.base.activity.BaseActivity;
@@ -63,7 +63,7 @@ public class CheckScreenActivity extends BaseActivity {
 			// attributes are passed back through setAttributes.
 			WindowManager.LayoutParams lp = params;
 			if (currentApiVersion >= Build.VERSION_CODES.P) {
-				u_2.w(lp);
+				WindowUtils.useShortEdgeCutout(lp);
 			}
 			getWindow().setAttributes(params);
 		}

@@ -16,11 +16,11 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.activity.e_2;
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.t_2;
+import androidx.activity.AppRunnable;
+import androidx.appcompat.app.AppClickListener;
+import androidx.appcompat.app.BatteryReceiver;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.allatix.cellcleaner.R;
 import com.allatix.cellcleaner.databinding.ActivityDeviceStateBinding;
 import com.lib.base.activity.BaseInterAdActivity;
@@ -47,7 +47,7 @@ public class DeviceStateActivity extends BaseInterAdActivity implements
 
 	public ActivityDeviceStateBinding deviceStateBinding;
 	public BatteryManager batteryManager;
-	public t_2 batteryReceiver;
+	public BatteryReceiver batteryReceiver;
 	public SensorManager sensorManager;
 	public static final int DEFAULT_VALUE7 = 0x1DB38 - 0x1DB38;
 
@@ -59,7 +59,7 @@ public class DeviceStateActivity extends BaseInterAdActivity implements
 	 */
 	public final Handler handler = new Handler();
 
-	public final e_2 updateRunnable = new e_2(this, 25);
+	public final AppRunnable updateRunnable = new AppRunnable(this, 25);
 
 
 	@Override
@@ -77,7 +77,7 @@ public class DeviceStateActivity extends BaseInterAdActivity implements
 		handler.post(updateRunnable);
 
 		deviceStateBinding.toolbar
-                .setNavigationOnClickListener(new b_2(this, 14));
+                .setNavigationOnClickListener(new AppClickListener(this, 14));
 
 		deviceStateBinding.tvAndroid
 				.setText(getString(R.string.android) + " " + Build.VERSION.RELEASE);
@@ -86,7 +86,7 @@ public class DeviceStateActivity extends BaseInterAdActivity implements
 		deviceStateBinding.tvModel.setText(modelName);
 
 		// Unregistered in onDestroy, so the two calls must stay paired.
-		batteryReceiver = new t_2(this);
+		batteryReceiver = new BatteryReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
         registerReceiver(batteryReceiver, intentFilter);
@@ -139,7 +139,7 @@ public class DeviceStateActivity extends BaseInterAdActivity implements
 			long total = TotalBlocks * blockSize;
 			long used = total - available;
 
-			String sdText = d_2.y(used) + "/" + d_2.y(total);
+			String sdText = AppUtils.formatSize(used) + "/" + AppUtils.formatSize(total);
 			deviceStateBinding.sd.setText(sdText);
 		} else {
 			deviceStateBinding.sd.setText(R.string.is_disabled);

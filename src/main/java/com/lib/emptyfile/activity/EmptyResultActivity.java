@@ -3,7 +3,7 @@ package com.lib.emptyfile.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AppClickListener;
 
 import com.allatix.cellcleaner.R;
 import com.allatix.cellcleaner.databinding.ActivityEmpytResultBinding;
@@ -46,7 +46,7 @@ public class EmptyResultActivity extends BaseInterAdActivity {
 		emptyResultBinding.tvCount.setText(getString(R.string.empty_default,
 				junkSize + ""));
 
-		emptyResultBinding.toolbar.setNavigationOnClickListener(new b_2(this, 15));
+		emptyResultBinding.toolbar.setNavigationOnClickListener(new AppClickListener(this, 15));
 
 		if (junkSize == 0) {
 			emptyResultBinding.tvMore.setVisibility(View.INVISIBLE);

@@ -2,7 +2,7 @@ package com.lib.emptyfile.activity;
 
 import android.os.Bundle;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.allatix.cellcleaner.databinding.ActivityEmptySettingBinding;
 import com.lib.base.activity.BaseActivity;
 
@@ -27,7 +27,7 @@ public class EmptySettingActivity extends BaseActivity {
 
 		// The switch starts from the stored "empty android" flag, which is false when never saved.
 		// The listener is attached afterwards, so setting the initial value does not fire it.
-		emptySettingBinding.switchWidget.setChecked(d_2.a.getBoolean(
+		emptySettingBinding.switchWidget.setChecked(AppUtils.prefs.getBoolean(
 				"empty android", false));
 		emptySettingBinding.switchWidget.setOnCheckedChangeListener(new SwitchChangeListener());
 		emptySettingBinding.toolbar

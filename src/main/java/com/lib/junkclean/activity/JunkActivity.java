@@ -119,7 +119,7 @@ public class JunkActivity extends BaseInterAdActivity {
         // On return from request 1003, the scan screen is reopened and this screen closes, but
         // only if the check passes.
         if (requestCode == 1003) {
-            if (com.bumptech.glide.d_2.S(JunkActivity.this)) {
+            if (com.bumptech.glide.AppUtils.hasUsageAccess(JunkActivity.this)) {
                 startActivity(new Intent(JunkActivity.this, JunkScanActivity.class));
                 finish();
             }

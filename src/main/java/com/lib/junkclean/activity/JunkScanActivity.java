@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.e_2;
+import androidx.activity.AppRunnable;
 
 import com.allatix.cellcleaner.R;
 import com.allatix.cellcleaner.databinding.ActivityStartScanBinding;
@@ -125,7 +125,7 @@ public class JunkScanActivity extends BaseActivity {
 
             binding.toolbar.setNavigationOnClickListener(new JunkScanClickListener(this, 1));
 
-            binding.preparingScanView.post(new e_2(binding.preparingScanView, 23));
+            binding.preparingScanView.post(new AppRunnable(binding.preparingScanView, 23));
         }
         // The permission check runs in both modes, and ScanPermissionCallback gets the result.
         checkStoragePermission(new ScanPermissionCallback(this));

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import com.allatix.cellcleaner.R;
 import com.allatix.cellcleaner.databinding.ActivityFileScanBinding;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.lib.base.activity.BaseActivity;
 import com.lib.emptyfile.activity.EmptyResultActivity;
 
@@ -55,7 +55,7 @@ public class FileScanActivity extends BaseActivity implements PermissionCallback
 
     @Override
     public void run() {
-        boolean withAndroid = d_2.a.getBoolean("empty android", false);
+        boolean withAndroid = AppUtils.prefs.getBoolean("empty android", false);
         File[] top = Environment.getExternalStorageDirectory().listFiles();
         int count = top == null ? 0 : top.length;
         for (int i = 0; i < count; i++) {

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.app.AppClickListener;
+import androidx.appcompat.widget.PairClickListener;
 
 import com.allatix.cellcleaner.R;
 import com.allatix.cellcleaner.databinding.ActivityLargeFileResultBinding;
@@ -123,7 +123,7 @@ public class LargeFileResultActivity extends BaseInterAdActivity implements OnFi
                     dropDownMenu.getResources().getDrawable(dropDownMenu.unselectedIconRes), null);
             tab.setText(titles.get(i));
             tab.setPadding(dropDownMenu.dpToPx(5.0f), dropDownMenu.dpToPx(12.0f), dropDownMenu.dpToPx(5.0f), dropDownMenu.dpToPx(12.0f));
-            tab.setOnClickListener(new c_2(4, dropDownMenu, tab));
+            tab.setOnClickListener(new PairClickListener(4, dropDownMenu, tab));
             dropDownMenu.tabLayout.addView(tab);
         }
 
@@ -132,7 +132,7 @@ public class LargeFileResultActivity extends BaseInterAdActivity implements OnFi
         dropDownMenu.maskView = new View(dropDownMenu.getContext());
         dropDownMenu.maskView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dropDownMenu.maskView.setBackgroundColor(dropDownMenu.maskColor);
-        dropDownMenu.maskView.setOnClickListener(new b_2(dropDownMenu, 12));
+        dropDownMenu.maskView.setOnClickListener(new AppClickListener(dropDownMenu, 12));
         ViewGroup containerView = dropDownMenu.menuLayout;
         containerView.addView(dropDownMenu.maskView, 0);
         dropDownMenu.maskView.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class LargeFileResultActivity extends BaseInterAdActivity implements OnFi
         binding.dropDownMenu.menuListener = new JunkCleanerHost(this);
 
 
-        binding.btnClean.setOnClickListener(new b_2(this, 16));
+        binding.btnClean.setOnClickListener(new AppClickListener(this, 16));
 
         // files is the same list object as largeFiles, not a copy, so changes through the adapter
         // show up in the static list.

@@ -11,7 +11,7 @@ import androidx.core.view.GravityCompat;
 
 import com.allatix.cellcleaner.R;
 import com.allatix.cellcleaner.databinding.ActivityMainBinding;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.lib.antivirus.ui.activity.AntivirusPrepareActivity;
 import com.lib.appmanager.activity.AppManagerActivity;
 import com.lib.base.activity.BaseActivity;
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
         long total = statFs.getTotalBytes();
         long used = total - statFs.getAvailableBytes();
-        binding.tvStorage.setText(getString(R.string.storage_used, d_2.y(used), d_2.y(total)));
+        binding.tvStorage.setText(getString(R.string.storage_used, AppUtils.formatSize(used), AppUtils.formatSize(total)));
         if (total > 0) {
             new CallbackDispatcher(this, 31).onProgress(used, total);
         }
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity {
                 screen = FileScanActivity.class;
                 break;
             case 6:
-                screen = d_2.S(this) ? AppProcessActivity.class : AppProcessNoticeActivity.class;
+                screen = AppUtils.hasUsageAccess(this) ? AppProcessActivity.class : AppProcessNoticeActivity.class;
                 break;
             case 7:
                 screen = AntivirusPrepareActivity.class;

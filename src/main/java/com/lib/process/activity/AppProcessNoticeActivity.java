@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.provider.Settings;
 
 import com.allatix.cellcleaner.databinding.ActivityAppProcessNoticeBinding;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.lib.base.activity.BaseActivity;
 
 import antivirus.listener.NavigationClickListener;
@@ -41,7 +41,7 @@ public class AppProcessNoticeActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (d_2.S(this)) {
+        if (AppUtils.hasUsageAccess(this)) {
             startActivity(new Intent(this, AppProcessActivity.class));
             finish();
         }

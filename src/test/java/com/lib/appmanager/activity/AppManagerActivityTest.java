@@ -70,9 +70,9 @@ public class AppManagerActivityTest {
         assertTrue(indexOf(system, "com.example.system") >= 0 && indexOf(user, "com.example.system") < 0);
 
         View row = activity.adapter.getChildView(0, game, null, activity.binding.listview);
-        assertEquals(com.bumptech.glide.d_2.y(5 * 1024 * 1024), ((TextView) row.findViewById(R.id.tvSize)).getText().toString());
+        assertEquals(com.bumptech.glide.AppUtils.formatSize(5 * 1024 * 1024), ((TextView) row.findViewById(R.id.tvSize)).getText().toString());
         View systemRow = activity.adapter.getChildView(1, indexOf(system, "com.example.system"), null, activity.binding.listview);
-        assertEquals(com.bumptech.glide.d_2.y(2048), ((TextView) systemRow.findViewById(R.id.tvSize)).getText().toString());
+        assertEquals(com.bumptech.glide.AppUtils.formatSize(2048), ((TextView) systemRow.findViewById(R.id.tvSize)).getText().toString());
         assertEquals(View.GONE, systemRow.findViewById(R.id.btnUninstall).getVisibility());
 
         // A row opens the app's details; its uninstall button asks the system, and a RESULT_OK

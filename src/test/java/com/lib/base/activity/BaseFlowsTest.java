@@ -18,7 +18,7 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieTask;
 import com.allatix.cellcleaner.R;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdView;
@@ -129,7 +129,7 @@ public class BaseFlowsTest {
         bat.showInterAdThenFinish(true);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(System.currentTimeMillis() - d_2.a.getLong("last time", 0) < 60_000);
+        assertTrue(System.currentTimeMillis() - AppUtils.prefs.getLong("last time", 0) < 60_000);
         assertFalse(CellCleaner.instance.adDisplayed);
         Intent result = Shadows.shadowOf(bat).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
+import androidx.activity.AppRunnable;
 
 import com.allatix.cellcleaner.R;
 import com.lib.base.activity.StartActivity;
@@ -57,7 +57,7 @@ public class ServiceManagerTest {
     public void speedTextFollowsTheTrafficSinceTheLastReading() {
         Application app = RuntimeEnvironment.getApplication();
         ServiceManager service = Robolectric.buildService(ServiceManager.class).create().get();
-        e_2 update = new e_2(service, 24);
+        AppRunnable update = new AppRunnable(service, 24);
 
         ShadowTrafficStats.setTotalRxBytes(1000);
         ShadowTrafficStats.setTotalTxBytes(1000);

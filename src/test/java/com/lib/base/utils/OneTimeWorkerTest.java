@@ -17,7 +17,7 @@ import androidx.work.WorkManager;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.lib.base.CellCleaner;
 
 import org.junit.Before;
@@ -49,7 +49,7 @@ public class OneTimeWorkerTest {
         runPendingWorker();   // within the half hour: nothing
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
 
-        d_2.a.edit().putLong("notification_time", System.currentTimeMillis() - 31 * 60 * 1000L).commit();
+        AppUtils.prefs.edit().putLong("notification_time", System.currentTimeMillis() - 31 * 60 * 1000L).commit();
         runPendingWorker();
         List<Notification> posted = shadowOf(notifications).getAllNotifications();
         assertEquals(1, posted.size());

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.lib.base.activity.ResultActivity;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ public class BatActivityTest {
     @Test
     public void batteryBroadcastUpdatesTheScreenAndTheButtonEndsOnResultCode2() {
         // An ad was shown just now, so no interstitial comes in between.
-        d_2.a.edit().putLong("last time", System.currentTimeMillis()).commit();
+        AppUtils.prefs.edit().putLong("last time", System.currentTimeMillis()).commit();
         BatteryManager manager = (BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE);
         shadowOf(manager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 1_500_000);
         shadowOf(manager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 50);

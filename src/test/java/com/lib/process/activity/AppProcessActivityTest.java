@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.lib.base.activity.ResultActivity;
 import com.lib.base.model.AppProcess;
 
@@ -49,7 +49,7 @@ public class AppProcessActivityTest {
         memory.totalMem = 8L << 30;
         memory.availMem = 2L << 30;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        d_2.a.edit().putLong("last time", System.currentTimeMillis()).commit();
+        AppUtils.prefs.edit().putLong("last time", System.currentTimeMillis()).commit();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
         AppProcessActivity activity = Robolectric.buildActivity(AppProcessActivity.class).setup().get();

@@ -48,23 +48,23 @@ public class AdapterBodiesTest {
         file("sub/b.txt", "bb", 1000L);
         file("sub/c.log", "ccc", 1000L);
 
-        assertEquals(List.of("a.txt", "b.txt"), names((Stream<File>) new c_2(root, 0, new String[] {"txt"}, true).get()));
-        assertEquals(List.of("a.txt"), names((Stream<File>) new c_2(root, 1, new String[] {"txt"}, false).get()));
-        Collection<File> logs = (Collection<File>) new f_2(FileFilterUtils.suffixFileFilter(".log"), TrueFileFilter.INSTANCE, 0).apply(root);
+        assertEquals(List.of("a.txt", "b.txt"), names((Stream<File>) new StreamFilesSupplier(root, 0, new String[] {"txt"}, true).get()));
+        assertEquals(List.of("a.txt"), names((Stream<File>) new StreamFilesSupplier(root, 1, new String[] {"txt"}, false).get()));
+        Collection<File> logs = (Collection<File>) new ListFilesFunction(FileFilterUtils.suffixFileFilter(".log"), TrueFileFilter.INSTANCE, 0).apply(root);
         assertEquals(List.of("c.log"), names(logs.stream()));
-        Collection<File> all = (Collection<File>) new f_2(TrueFileFilter.INSTANCE, TrueFileFilter.INSTANCE, 1).apply(root);
+        Collection<File> all = (Collection<File>) new ListFilesFunction(TrueFileFilter.INSTANCE, TrueFileFilter.INSTANCE, 1).apply(root);
         assertTrue(names(all.stream()).containsAll(List.of("a.txt", "b.txt", "c.log", "sub")));
 
-        assertEquals(6L, new e_2(root, 1).get());
-        assertEquals(3L, new e_2(new File(root, "sub/c.log"), 4).get());
-        try (InputStream in = (InputStream) new e_2(new File(root, "a.txt"), 2).get()) {
+        assertEquals(6L, new FileIOSupplier(root, 1).get());
+        assertEquals(3L, new FileIOSupplier(new File(root, "sub/c.log"), 4).get());
+        try (InputStream in = (InputStream) new FileIOSupplier(new File(root, "a.txt"), 2).get()) {
             assertEquals('a', in.read());
         }
-        assertThrows(NoSuchFileException.class, () -> new e_2(new File(root, "missing"), 1).get());
-        assertTrue(new b_2(FileSystem.WINDOWS, 0).test('?'));
-        assertFalse(new b_2(FileSystem.WINDOWS, 0).test('a'));
-        assertTrue(new n_2("x.txt", 9).test("*.txt"));
-        assertFalse(new n_2("x.log", 9).test("*.txt"));
+        assertThrows(NoSuchFileException.class, () -> new FileIOSupplier(new File(root, "missing"), 1).get());
+        assertTrue(new CharPredicate(FileSystem.WINDOWS, 0).test('?'));
+        assertFalse(new CharPredicate(FileSystem.WINDOWS, 0).test('a'));
+        assertTrue(new NameMatchPredicate("x.txt", 9).test("*.txt"));
+        assertFalse(new NameMatchPredicate("x.log", 9).test("*.txt"));
     }
 
     @Test
@@ -72,12 +72,12 @@ public class AdapterBodiesTest {
         File old = file("old.txt", "o", 1_000_000L);
         File recent = file("new.txt", "n", 5_000_000L);
 
-        assertEquals(true, new h_2(recent, old, 0).get());
-        assertEquals(false, new h_2(recent, old, 1).get());
-        assertEquals(true, new g_2(old, 2_000_000L, 1).get());
-        assertEquals(false, new g_2(old, 2_000_000L, 0).get());
-        assertEquals(true, new k_2(recent, Instant.ofEpochMilli(2_000_000L), 1).get());
-        assertEquals(false, new k_2(recent, Instant.ofEpochMilli(2_000_000L), 0).get());
+        assertEquals(true, new FileCompareSupplier(recent, old, 0).get());
+        assertEquals(false, new FileCompareSupplier(recent, old, 1).get());
+        assertEquals(true, new TimeCompareSupplier(old, 2_000_000L, 1).get());
+        assertEquals(false, new TimeCompareSupplier(old, 2_000_000L, 0).get());
+        assertEquals(true, new InstantCompareSupplier(recent, Instant.ofEpochMilli(2_000_000L), 1).get());
+        assertEquals(false, new InstantCompareSupplier(recent, Instant.ofEpochMilli(2_000_000L), 0).get());
     }
 
     @Test
@@ -85,17 +85,17 @@ public class AdapterBodiesTest {
         File one = file("one.txt", "1", 1000L);
         File dir = file("dir/two.txt", "2", 1000L).getParentFile();
 
-        new m_2(1).accept(one);
-        new m_2(1).accept(dir);
+        new IOActionConsumer(1).accept(one);
+        new IOActionConsumer(1).accept(dir);
         assertFalse(one.exists() || dir.exists());
         File three = file("three.txt", "3", 1000L);
-        new m_2(4).accept(three.toPath());
+        new IOActionConsumer(4).accept(three.toPath());
         assertFalse(three.exists());
 
         boolean[] closed = new boolean[1];
-        new m_2(2).accept((Closeable) () -> closed[0] = true);
+        new IOActionConsumer(2).accept((Closeable) () -> closed[0] = true);
         assertTrue(closed[0]);
-        new p_2(0).accept((Closeable) () -> {
+        new QuietConsumer(0).accept((Closeable) () -> {
             throw new IOException("quietly ignored");
         });
     }
@@ -103,13 +103,13 @@ public class AdapterBodiesTest {
     @Test
     public void errorPaths() {
         File missing = new File(temp.getRoot(), "missing.txt");
-        assertThrows(FileNotFoundException.class, () -> new m_2(1).accept(missing));
-        assertThrows(NoSuchFileException.class, () -> new m_2(4).accept(missing.toPath()));
-        assertThrows(NoSuchFileException.class, () -> new h_2(temp.getRoot(), missing, 0).get());
-        assertThrows(IllegalArgumentException.class, () -> new m_2(3).accept(null));
-        assertEquals("Illegal IOCase name: nope", ((Exception) new o_2("nope", 0).get()).getMessage());
-        assertEquals("Broken input stream", ((IOException) new r_2(5).get()).getMessage());
-        assertEquals("Broken writer", ((IOException) new r_2(9).get()).getMessage());
-        assertArrayEquals(new String[3], (String[]) new j_2(0).apply(3));
+        assertThrows(FileNotFoundException.class, () -> new IOActionConsumer(1).accept(missing));
+        assertThrows(NoSuchFileException.class, () -> new IOActionConsumer(4).accept(missing.toPath()));
+        assertThrows(NoSuchFileException.class, () -> new FileCompareSupplier(temp.getRoot(), missing, 0).get());
+        assertThrows(IllegalArgumentException.class, () -> new IOActionConsumer(3).accept(null));
+        assertEquals("Illegal IOCase name: nope", ((Exception) new ExceptionOrEncoderSupplier("nope", 0).get()).getMessage());
+        assertEquals("Broken input stream", ((IOException) new DefaultsSupplier(5).get()).getMessage());
+        assertEquals("Broken writer", ((IOException) new DefaultsSupplier(9).get()).getMessage());
+        assertArrayEquals(new String[3], (String[]) new ArrayFactory(0).apply(3));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * Stand-in for Play services measurement's event parameters holder (not served): keeps its own copy
- * of the Bundle; Z() returns a fresh copy.
+ * of the Bundle; toBundle() returns a fresh copy.
  */
 public final class zzbc {
     private final Bundle params;
@@ -13,7 +13,7 @@ public final class zzbc {
         this.params = params == null ? new Bundle() : new Bundle(params);
     }
 
-    public Bundle Z() {
+    public Bundle toBundle() {
         return new Bundle(params);
     }
 }

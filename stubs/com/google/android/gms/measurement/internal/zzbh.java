@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for Play services measurement's event parcel (not served): a = name, b = parameters,
- * c = origin, d = timestamp.
+ * Stand-in for Play services measurement's event parcel (not served): name, parameters,
+ * origin and timestamp.
  */
 public final class zzbh implements Parcelable {
     public static final Parcelable.Creator<zzbh> CREATOR = new Parcelable.Creator<zzbh>() {
@@ -22,16 +22,16 @@ public final class zzbh implements Parcelable {
         }
     };
 
-    public final String a;
-    public final zzbc b;
-    public final String c;
-    public final long d;
+    public final String name;
+    public final zzbc params;
+    public final String origin;
+    public final long timestamp;
 
     public zzbh(String name, zzbc params, String origin, long timestamp) {
-        this.a = name;
-        this.b = params;
-        this.c = origin;
-        this.d = timestamp;
+        this.name = name;
+        this.params = params;
+        this.origin = origin;
+        this.timestamp = timestamp;
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class zzbh implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(a);
-        out.writeBundle(b.Z());
-        out.writeString(c);
-        out.writeLong(d);
+        out.writeString(name);
+        out.writeBundle(params.toBundle());
+        out.writeString(origin);
+        out.writeLong(timestamp);
     }
 }

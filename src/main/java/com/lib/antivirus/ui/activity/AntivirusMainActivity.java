@@ -106,7 +106,7 @@ public class AntivirusMainActivity extends BaseInterAdActivity implements ScanPr
     binding = ActivityAntivirusMainBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
     initCloudScanClient();
-    binding.toolbar.setNavigationOnClickListener(new androidx.appcompat.app.b_2(this, 10));
+    binding.toolbar.setNavigationOnClickListener(new androidx.appcompat.app.AppClickListener(this, 10));
     binding.flipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.virus_scan_in));
     binding.flipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.virus_scan_out));
     // Spins the scan icon a full turn each second at constant speed, repeating without end.

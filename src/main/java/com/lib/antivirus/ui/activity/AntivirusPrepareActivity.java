@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.PairClickListener;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.allatix.cellcleaner.R;
 import com.allatix.cellcleaner.databinding.ActivityAntivirusPrepareBinding;
 import com.lib.base.activity.BaseActivity;
@@ -44,7 +44,7 @@ public class AntivirusPrepareActivity extends BaseActivity {
     setContentView(binding.getRoot());
 
     // Ask for consent first while the is_antivirus flag is set
-    if (d_2.a.getBoolean("is_antivirus", true)) {
+    if (AppUtils.prefs.getBoolean("is_antivirus", true)) {
       LayoutInflater inflater = getLayoutInflater();
       var dialogView = inflater.inflate(R.layout.dialog_ask_per, null, false);
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -86,7 +86,7 @@ public class AntivirusPrepareActivity extends BaseActivity {
       tvContent.setText(spannableString);
       tvContent.setMovementMethod(LinkMovementMethod.getInstance());
       // Set button click listeners
-      btnCancel.setOnClickListener(new c_2(2, this, dialog));
+      btnCancel.setOnClickListener(new PairClickListener(2, this, dialog));
       btnConfirm.setOnClickListener(new ConfirmClickListener(this, 0, checkBox, dialog));
 
       // Set dialog properties

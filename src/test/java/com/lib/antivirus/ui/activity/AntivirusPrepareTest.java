@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.allatix.cellcleaner.R;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +45,7 @@ public class AntivirusPrepareTest {
         dialog.findViewById(R.id.btnConfirm).performClick();
 
         assertFalse(dialog.isShowing());
-        assertFalse(d_2.a.getBoolean("is_antivirus", true));
+        assertFalse(AppUtils.prefs.getBoolean("is_antivirus", true));
         assertEquals(AntivirusEngineReadyActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -61,7 +61,7 @@ public class AntivirusPrepareTest {
         AntivirusPrepareActivity activity = Robolectric.buildActivity(AntivirusPrepareActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(d_2.a.getBoolean("is_antivirus", true));
+        assertTrue(AppUtils.prefs.getBoolean("is_antivirus", true));
     }
 
     @Test
