@@ -10,7 +10,7 @@ import metrics.ClientMetrics;
 import store.EventStore;
 import store.StoreFunction;
 
-// Stand-in for datatransport's SQLiteEventStore cursor lambdas; kind 4 (the one the tree uses) reads
+// Stand-in for datatransport's SQLiteEventStore cursor lambdas; kind 4 (the one the app uses) reads
 // (log_source, reason, events_dropped_count) rows into client metrics for the window since the last upload.
 public final class CursorCallback implements StoreFunction<Cursor, ClientMetrics> {
     public final EventStore store;

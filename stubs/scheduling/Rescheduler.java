@@ -1,5 +1,7 @@
 package scheduling;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+
 import store.EventStore;
 
 // Stand-in for datatransport's WorkInitializer: reschedules the targets that still have events.

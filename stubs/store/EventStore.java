@@ -7,14 +7,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
-import time.SystemClock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 // Stand-in for datatransport's SQLiteEventStore: events, their targets and the drop counts in SQLite.
 public final class EventStore extends SQLiteOpenHelper implements MetricsStore, CleanupStore {
-    public final SystemClock clock;
+    public final Clock clock;
     public final StoreConfig config;
 
-    public EventStore(Context context, SystemClock clock, StoreConfig config) {
+    public EventStore(Context context, Clock clock, StoreConfig config) {
         super(context, "com.google.android.datatransport.events", null, 1);
         this.clock = clock;
         this.config = config;

@@ -8,6 +8,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -63,7 +68,7 @@ import org.apache.commons.io.input.UncheckedFilterInputStream;
 import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
 
 // One callback object for many interfaces; kind selects which body runs on payload.
-public final class CallbackDispatcher implements guard.CriticalSection, store.StoreFunction, Deferred.DeferredHandler, Continuation, SuccessContinuation, transport.TransportFunction, startup.StartCallback, progress.UsageListener, progress.ProgressListener, IOFunction, IOTriFunction, IOSupplier
+public final class CallbackDispatcher implements SynchronizationGuard.CriticalSection, store.StoreFunction, Deferred.DeferredHandler, Continuation, SuccessContinuation, Function, startup.StartCallback, progress.UsageListener, progress.ProgressListener, IOFunction, IOTriFunction, IOSupplier
 {
 	/**
 	 * Selects which interface body runs; each value expects a specific payload type, and a
@@ -123,11 +128,11 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 						spanners.dataEncoder.encode(ctxPatch.body, new BufferedWriter(new OutputStreamWriter(egzip)));
 					}
 					catch (ConnectException | UnknownHostException e) {
-						logging.TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+						Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
 						return new cct.HttpResponse(500, null, 0L);
 					}
 					catch (EncodingException | IOException e) {
-						logging.TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+						Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
 						return new cct.HttpResponse(400, null, 0L);
 					}
 
@@ -139,11 +144,11 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 
 					String maskDelimiter = krecurrent.getHeaderField("Content-Type");
 
-					logging.TransportLog.debug(maskDelimiter, "CctTransportBackend", "Content-Type: %s");
+					Logging.d("CctTransportBackend", "Content-Type: %s", maskDelimiter);
 
 					String substitution = krecurrent.getHeaderField("Content-Encoding");
 
-					logging.TransportLog.debug(substitution, "CctTransportBackend", "Content-Encoding: %s");
+					Logging.d("CctTransportBackend", "Content-Encoding: %s", substitution);
 
 					// Redirect responses carry no body to parse; a Location header that is missing
 					// or malformed makes the URL constructor throw.
@@ -159,7 +164,7 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 					// body is read as is.
 					try (InputStream inputStream = krecurrent.getInputStream();
 							InputStream stream = "gzip".equals(krecurrent.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-						return new cct.HttpResponse(predecessorSimple, null, response.LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis);
+						return new cct.HttpResponse(predecessorSimple, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).getNextRequestWaitMillis());
 					}
 				}
 				// Groups cursor rows into the payload map: column 0 is the key, and columns 1 and
@@ -344,14 +349,14 @@ public final class CallbackDispatcher implements guard.CriticalSection, store.St
 				store.EventStore streamStore = (store.EventStore) traceBuild;
 				// The cutoff is the current time minus cleanUpAge, for example 1,000,000 - 600,000
 				// = 400,000.
-				return Integer.valueOf(((Integer) streamStore.inTransaction(new store.CleanupTask(streamStore, ((time.SystemClock) streamStore.clock).getTime() - streamStore.config.cleanUpAge))).intValue());
+				return Integer.valueOf(((Integer) streamStore.inTransaction(new store.CleanupTask(streamStore, streamStore.clock.getTime() - streamStore.config.cleanUpAge))).intValue());
 			}
 		}
 		// Kinds other than 3, 4 and 5 reschedule every target the store returns.
 		scheduling.Rescheduler driverBind = (scheduling.Rescheduler) payload;
 		store.EventStore targetStore = (store.EventStore) driverBind.eventStore;
-		for (model.TransportTarget target : (Iterable<model.TransportTarget>) targetStore.inTransaction(new cct.BackendFunction(7))) {
-			((scheduling.WorkScheduler) driverBind.scheduler).schedule(target, 1, false);
+		for (TransportContext target : targetStore.inTransaction(new cct.BackendFunction(7))) {
+			driverBind.scheduler.schedule(target, 1, false);
 		}
 		return null;
 	}

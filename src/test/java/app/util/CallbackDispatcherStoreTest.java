@@ -16,25 +16,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+
 import metrics.ClientMetrics;
-import model.TransportTarget;
 import scheduling.Rescheduler;
 import scheduling.Uploader;
 import store.EventStore;
 import store.StoreConfig;
-import time.SystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CallbackDispatcherStoreTest {
     private static final long NOW = 1_000_000L;
 
-    private final EventStore store = new EventStore(RuntimeEnvironment.getApplication(), new SystemClock() {
-        @Override
-        public long getTime() {
-            return NOW;
-        }
-    }, new StoreConfig(600_000L));
+    private final EventStore store = new EventStore(RuntimeEnvironment.getApplication(), () -> NOW, new StoreConfig(600_000L));
 
     private long addTarget(String backend, int priority) {
         ContentValues row = new ContentValues();
@@ -70,8 +66,17 @@ public class CallbackDispatcherStoreTest {
         assertEquals(NOW, metrics.windowEndMs);
 
         List<String> scheduled = new ArrayList<>();
-        new CallbackDispatcher(new Rescheduler(store, (TransportTarget target, int attempt, boolean force) ->
-                scheduled.add(target.backendName + "/" + attempt)), 0).execute();
+        new CallbackDispatcher(new Rescheduler(store, new WorkScheduler() {
+            @Override
+            public void schedule(TransportContext target, int attempt) {
+                schedule(target, attempt, false);
+            }
+
+            @Override
+            public void schedule(TransportContext target, int attempt, boolean force) {
+                scheduled.add(target.getBackendName() + "/" + attempt);
+            }
+        }), 0).execute();
         assertEquals(List.of("cct/1"), scheduled);
 
         new CallbackDispatcher(new Uploader(store), 3).execute();
