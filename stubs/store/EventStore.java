@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.google.android.datatransport.runtime.time.Clock;
 
 // Stand-in for datatransport's SQLiteEventStore: events, their targets and the drop counts in SQLite.
-public final class EventStore extends SQLiteOpenHelper implements MetricsStore, CleanupStore {
+public final class EventStore extends SQLiteOpenHelper {
     public final Clock clock;
     public final StoreConfig config;
 

@@ -77,55 +77,53 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
 	public final int kind;
 	public final Object payload;
 
-	public CallbackDispatcher(Object payload2, int i)
+	public CallbackDispatcher(Object payload, int kind)
 	{
-		kind = i;
-		payload = payload2;
+		this.kind = kind;
+		this.payload = payload;
 	}
 
 	@Override
 	public final Object apply(Object obj)
 	{
-		java.lang.Object attempt;
-		java.lang.Object attempt2;
 		try {
 			switch (kind) {
 				case 2 : {
-					cct.CctBackend spanners = (cct.CctBackend) payload;
-					cct.HttpRequest ctxPatch = (cct.HttpRequest) obj;
+					cct.CctBackend backend = (cct.CctBackend) payload;
+					cct.HttpRequest request = (cct.HttpRequest) obj;
 
-					URL givenProducer = ctxPatch.url;
+					URL url = request.url;
 
 					// Only the format calls are guarded by the log level; the connection setup
 					// below runs either way.
 					if (Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 4)) {
-						String.format("Making request to: %s", givenProducer);
+						String.format("Making request to: %s", url);
 					}
 
-					HttpURLConnection krecurrent = (HttpURLConnection) ctxPatch.url.openConnection();
-					krecurrent.setConnectTimeout(30000);
-					krecurrent.setReadTimeout(spanners.readTimeout);
-					krecurrent.setDoOutput(true);
+					HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
+					connection.setConnectTimeout(30000);
+					connection.setReadTimeout(backend.readTimeout);
+					connection.setDoOutput(true);
 					// Redirects are not followed here, so a 301, 302 or 307 comes back to the
 					// caller with its Location URL.
-					krecurrent.setInstanceFollowRedirects(false);
-					krecurrent.setRequestMethod("POST");
-					krecurrent.setRequestProperty("User-Agent", "datatransport/3.3.0 android/");
+					connection.setInstanceFollowRedirects(false);
+					connection.setRequestMethod("POST");
+					connection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/");
 					// The body is gzip-compressed by the stream below, so this header must match
 					// it.
-					krecurrent.setRequestProperty("Content-Encoding", "gzip");
-					krecurrent.setRequestProperty("Content-Type", "application/json");
-					krecurrent.setRequestProperty("Accept-Encoding", "gzip");
-					String invalidOver = ctxPatch.apiKey;
-					if (invalidOver != null) {
-						krecurrent.setRequestProperty("X-Goog-Api-Key", invalidOver);
+					connection.setRequestProperty("Content-Encoding", "gzip");
+					connection.setRequestProperty("Content-Type", "application/json");
+					connection.setRequestProperty("Accept-Encoding", "gzip");
+					String apiKey = request.apiKey;
+					if (apiKey != null) {
+						connection.setRequestProperty("X-Goog-Api-Key", apiKey);
 					}
 
 					// Closing the gzip stream writes its trailer; the body is complete only after
 					// this block exits.
-					try (OutputStream branch = krecurrent.getOutputStream();
-							OutputStream egzip = new GZIPOutputStream(branch)) {
-						spanners.dataEncoder.encode(ctxPatch.body, new BufferedWriter(new OutputStreamWriter(egzip)));
+					try (OutputStream output = connection.getOutputStream();
+							OutputStream gzip = new GZIPOutputStream(output)) {
+						backend.dataEncoder.encode(request.body, new BufferedWriter(new OutputStreamWriter(gzip)));
 					}
 					catch (ConnectException | UnknownHostException e) {
 						Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
@@ -136,54 +134,52 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
 						return new cct.HttpResponse(400, null, 0L);
 					}
 
-					int predecessorSimple = krecurrent.getResponseCode();
+					int status = connection.getResponseCode();
 
 					if (Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 4)) {
-						String.format("Status Code: %d", predecessorSimple);
+						String.format("Status Code: %d", status);
 					}
 
-					String maskDelimiter = krecurrent.getHeaderField("Content-Type");
+					String contentType = connection.getHeaderField("Content-Type");
 
-					Logging.d("CctTransportBackend", "Content-Type: %s", maskDelimiter);
+					Logging.d("CctTransportBackend", "Content-Type: %s", contentType);
 
-					String substitution = krecurrent.getHeaderField("Content-Encoding");
+					String contentEncoding = connection.getHeaderField("Content-Encoding");
 
-					Logging.d("CctTransportBackend", "Content-Encoding: %s", substitution);
+					Logging.d("CctTransportBackend", "Content-Encoding: %s", contentEncoding);
 
 					// Redirect responses carry no body to parse; a Location header that is missing
 					// or malformed makes the URL constructor throw.
-					if (predecessorSimple == 302 || predecessorSimple == 301 || predecessorSimple == 307) {
-						return new cct.HttpResponse(predecessorSimple, new URL(krecurrent.getHeaderField("Location")), 0L);
+					if (status == 302 || status == 301 || status == 307) {
+						return new cct.HttpResponse(status, new URL(connection.getHeaderField("Location")), 0L);
 					}
 					// Any status other than 200 and the three redirects returns without reading
 					// the body, with a wait of 0.
-					if (predecessorSimple != 200) {
-						return new cct.HttpResponse(predecessorSimple, null, 0L);
+					if (status != 200) {
+						return new cct.HttpResponse(status, null, 0L);
 					}
 					// The response is unzipped only when the server says it is gzip, so a plain
 					// body is read as is.
-					try (InputStream inputStream = krecurrent.getInputStream();
-							InputStream stream = "gzip".equals(krecurrent.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-						return new cct.HttpResponse(predecessorSimple, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).getNextRequestWaitMillis());
+					try (InputStream inputStream = connection.getInputStream();
+							InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
+						return new cct.HttpResponse(status, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).getNextRequestWaitMillis());
 					}
 				}
 				// Groups cursor rows into the payload map: column 0 is the key, and columns 1 and
 				// 2 form one entry added to that key's set, which is created on first use.
 				case 9 : {
-					attempt = payload;
-					Map upcoming = (Map) attempt;
-					attempt2 = obj;
-					Cursor cursorFigure = (Cursor) attempt2;
+					Map entriesByKey = (Map) payload;
+					Cursor cursor = (Cursor) obj;
 					// An empty cursor leaves the map untouched; the map is filled in place and
 					// null is returned.
-					while (cursorFigure.moveToNext()) {
-						long addLong = cursorFigure.getLong(0);
-						Set<store.MetadataEntry> filterSet = (Set) upcoming.get(addLong);
-						if (filterSet == null) {
-							filterSet = new HashSet<>();
-							upcoming.put(addLong, filterSet);
+					while (cursor.moveToNext()) {
+						long key = cursor.getLong(0);
+						Set<store.MetadataEntry> entries = (Set) entriesByKey.get(key);
+						if (entries == null) {
+							entries = new HashSet<>();
+							entriesByKey.put(key, entries);
 						}
-						filterSet.add(new store.MetadataEntry(cursorFigure.getString(1), cursorFigure.getString(2)));
+						entries.add(new store.MetadataEntry(cursor.getString(1), cursor.getString(2)));
 					}
 					return null;
 				}
@@ -228,8 +224,8 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
 	{
 		switch (kind) {
 			case 11 :
-				Runnable temp = (Runnable) payload;
-				temp.run();
+				Runnable runnable = (Runnable) payload;
+				runnable.run();
 				return Tasks.forResult(null);
 			case 13 :
 				// A report handed to the transport is deleted from disk.
@@ -239,8 +235,8 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
 				}
 				return Boolean.FALSE;
 			case 14 :
-				CountDownLatch latchPatch = (CountDownLatch) payload;
-				latchPatch.countDown();
+				CountDownLatch latch = (CountDownLatch) payload;
+				latch.countDown();
 				return null;
 		}
 		// Kinds other than 11, 13 and 14 expect the payload to be a Task, whose result is returned.
@@ -250,9 +246,9 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
 	@Override
 	public final Object apply(Object buffer, Object offset, Object len) throws IOException
 	{
-		RandomAccessFile randomFigure = (RandomAccessFile) payload;
+		RandomAccessFile file = (RandomAccessFile) payload;
 		// Returns the RandomAccessFile read count, or -1 at end of file.
-		return randomFigure.read((byte[]) buffer, ((Integer) offset).intValue(), ((Integer) len).intValue());
+		return file.read((byte[]) buffer, ((Integer) offset).intValue(), ((Integer) len).intValue());
 	}
 
 	@Override
@@ -263,25 +259,25 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
 				CharSequenceInputStream.Builder builder = (CharSequenceInputStream.Builder) payload;
 				return builder.get();
 			case 27 :
-				SequenceReader bufferedByte = (SequenceReader) payload;
+				SequenceReader reader = (SequenceReader) payload;
 				// The served class keeps nextReader() private: it closes the current reader and
 				// returns the next one, or null.
 				try {
 					Method nextReader = SequenceReader.class.getDeclaredMethod("nextReader");
 					nextReader.setAccessible(true);
-					return nextReader.invoke(bufferedByte);
+					return nextReader.invoke(reader);
 				} catch (InvocationTargetException e) {
 					throw rethrow(e.getCause());
 				} catch (ReflectiveOperationException e) {
 					throw rethrow(e);
 				}
 			case 28 :
-				UncheckedBufferedReader.Builder bufferedReader = (UncheckedBufferedReader.Builder) payload;
-				return bufferedReader.get();
+				UncheckedBufferedReader.Builder readerBuilder = (UncheckedBufferedReader.Builder) payload;
+				return readerBuilder.get();
 		}
 		// Kinds other than 26, 27 and 28 expect an UncheckedFilterInputStream builder.
-		UncheckedFilterInputStream.Builder bufferedInput = (UncheckedFilterInputStream.Builder) payload;
-		return bufferedInput.get();
+		UncheckedFilterInputStream.Builder inputBuilder = (UncheckedFilterInputStream.Builder) payload;
+		return inputBuilder.get();
 	}
 
 	@Override
@@ -289,20 +285,20 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
 	{
 		switch (kind) {
 			case 10 :
-				CrashlyticsNativeComponentDeferredProxy builder = (CrashlyticsNativeComponentDeferredProxy) payload;
+				CrashlyticsNativeComponentDeferredProxy proxy = (CrashlyticsNativeComponentDeferredProxy) payload;
 				// The served class sets its private component reference only from its own handler.
 				try {
 					Field available = CrashlyticsNativeComponentDeferredProxy.class.getDeclaredField("availableNativeComponent");
 					available.setAccessible(true);
-					((AtomicReference) available.get(builder)).set(deferred.get());
+					((AtomicReference) available.get(proxy)).set(deferred.get());
 				} catch (ReflectiveOperationException e) {
 					throw rethrow(e);
 				}
 				break;
 			default :
 				// Kinds other than 10 expect a CrashlyticsRemoteConfigListener.
-				CrashlyticsRemoteConfigListener remoteFixing = (CrashlyticsRemoteConfigListener) payload;
-				((FirebaseRemoteConfigInterop) deferred.get()).registerRolloutsStateSubscriber("firebase", remoteFixing);
+				CrashlyticsRemoteConfigListener listener = (CrashlyticsRemoteConfigListener) payload;
+				((FirebaseRemoteConfigInterop) deferred.get()).registerRolloutsStateSubscriber("firebase", listener);
 				break;
 		}
 	}
@@ -320,24 +316,22 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
 	{
 		switch (kind) {
 			case 3 : {
-				Object snapshotOf = ((scheduling.Uploader) payload).eventStore;
-				store.EventStore snapshotStore = (store.EventStore) snapshotOf;
-				snapshotStore.inTransaction(new store.StoreTask(snapshotStore, 0));
+				store.EventStore eventStore = ((scheduling.Uploader) payload).eventStore;
+				eventStore.inTransaction(new store.StoreTask(eventStore, 0));
 				return null;
 			}
 			case 4 : {
-				store.MetricsStore result = (store.MetricsStore) payload;
-				store.EventStore boundStore = (store.EventStore) result;
+				store.EventStore eventStore = (store.EventStore) payload;
 				builders.MetricsBuilder metricsBuilder = new builders.MetricsBuilder(10);
 				HashMap droppedBySource = new HashMap<>();
-				SQLiteDatabase database = boundStore.getDatabase();
+				SQLiteDatabase database = eventStore.getDatabase();
 				// The transaction is marked successful only after the query and callback finish;
 				// if either throws, endTransaction rolls it back.
 				database.beginTransaction();
 				metrics.ClientMetrics clientMetrics;
 				try {
 					clientMetrics = (metrics.ClientMetrics) store.EventStore.withCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-							new String[0]), new query.CursorCallback(boundStore, 4, droppedBySource, metricsBuilder));
+							new String[0]), new query.CursorCallback(eventStore, 4, droppedBySource, metricsBuilder));
 					database.setTransactionSuccessful();
 				} finally {
 					database.endTransaction();
@@ -345,18 +339,16 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
 				return clientMetrics;
 			}
 			case 5 : {
-				store.CleanupStore traceBuild = (store.CleanupStore) payload;
-				store.EventStore streamStore = (store.EventStore) traceBuild;
+				store.EventStore eventStore = (store.EventStore) payload;
 				// The cutoff is the current time minus cleanUpAge, for example 1,000,000 - 600,000
 				// = 400,000.
-				return Integer.valueOf(((Integer) streamStore.inTransaction(new store.CleanupTask(streamStore, streamStore.clock.getTime() - streamStore.config.cleanUpAge))).intValue());
+				return eventStore.inTransaction(new store.CleanupTask(eventStore, eventStore.clock.getTime() - eventStore.config.cleanUpAge));
 			}
 		}
 		// Kinds other than 3, 4 and 5 reschedule every target the store returns.
-		scheduling.Rescheduler driverBind = (scheduling.Rescheduler) payload;
-		store.EventStore targetStore = (store.EventStore) driverBind.eventStore;
-		for (TransportContext target : targetStore.inTransaction(new cct.BackendFunction(7))) {
-			driverBind.scheduler.schedule(target, 1, false);
+		scheduling.Rescheduler rescheduler = (scheduling.Rescheduler) payload;
+		for (TransportContext target : rescheduler.eventStore.inTransaction(new cct.BackendFunction(7))) {
+			rescheduler.scheduler.schedule(target, 1, false);
 		}
 		return null;
 	}
@@ -408,24 +400,24 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
 	}
 
 	@Override
-	public final void onUsage(long ms, long settled)
+	public final void onUsage(long used, long total)
 	{
-		AppProcessActivity processInterior = (AppProcessActivity) payload;
-		processInterior.binding.tvRam.setText(com.bumptech.glide.AppUtils.formatSize(ms) + "/" + com.bumptech.glide.AppUtils.formatSize(settled));
-		// The percentage is ms * 100 / settled with integer division, for example 3 and 8 give 37.
-		// A settled value of 0 throws ArithmeticException.
-		int tempPopulated =  (int) ((ms * 100) / settled);
-		processInterior.binding.tvPercent.setText(String.valueOf(tempPopulated));
-		processInterior.binding.progressbar.setProgress(tempPopulated);
+		AppProcessActivity activity = (AppProcessActivity) payload;
+		activity.binding.tvRam.setText(com.bumptech.glide.AppUtils.formatSize(used) + "/" + com.bumptech.glide.AppUtils.formatSize(total));
+		// The percentage is used * 100 / total with integer division, for example 3 and 8 give 37.
+		// A total of 0 throws ArithmeticException.
+		int percent = (int) ((used * 100) / total);
+		activity.binding.tvPercent.setText(String.valueOf(percent));
+		activity.binding.progressbar.setProgress(percent);
 	}
 
 	@Override
-	public final void onProgress(long intConcurrent, long tempDraft)
+	public final void onProgress(long used, long total)
 	{
-		MainActivity mainConcurrent = (MainActivity) payload;
+		MainActivity activity = (MainActivity) payload;
 		// Float division gives a fractional percent, for example 1 of 3 gives 33.33; a zero total
 		// yields infinity or NaN rather than an exception.
-		mainConcurrent.binding.cleanButton.progressView.setProgress(((float) (intConcurrent * 100)) / tempDraft);
+		activity.binding.cleanButton.progressView.setProgress(((float) (used * 100)) / total);
 	}
 
 	// Lets checked exceptions pass through apply(Object), whose signature declares none.
