@@ -14,18 +14,18 @@ public final class NotificationActionBuilder {
     public IconCompat icon;
     public boolean visible;
 
-    public NotificationActionBuilder(int i, String text, PendingIntent chunkHeader) {
+    public NotificationActionBuilder(int iconRes, String text, PendingIntent intent) {
         // A resource id of 0 means there is no icon.
-        IconCompat iconCompatC = i == 0 ? null : IconCompat.createWithResource(null, "", i);
+        IconCompat iconCompat = iconRes == 0 ? null : IconCompat.createWithResource(null, "", iconRes);
         Bundle bundle = new Bundle();
         visible = true;
-        icon = iconCompatC;
+        icon = iconCompat;
         // The resource id is kept only for resource icons.
-        if (iconCompatC != null && iconCompatC.getType() == IconCompat.TYPE_RESOURCE) {
-            iconResId = iconCompatC.getResId();
+        if (iconCompat != null && iconCompat.getType() == IconCompat.TYPE_RESOURCE) {
+            iconResId = iconCompat.getResId();
         }
         title = NotificationText.toCharSequence(text);
-        contentIntent = chunkHeader;
+        contentIntent = intent;
         extras = bundle;
         // Both flags default to true for every action built here.
         showsUserInterface = true;

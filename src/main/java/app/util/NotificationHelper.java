@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.HashSet;
 
 public final class NotificationHelper {
-    public static NotificationDispatcher notificationHelper;
+    public static NotificationDispatcher sideChannelManager;
     public final Context context;
     public final NotificationManager notificationManager;
     public static final Object lock = new Object();
@@ -17,6 +17,6 @@ public final class NotificationHelper {
     public NotificationHelper(Context context) {
         this.context = context;
         // The manager is looked up once here; the static fields are shared by every instance.
-        notificationManager = (NotificationManager) context.getSystemService("notification");
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

@@ -13,7 +13,7 @@ public final class WorkDispatchTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public final Void doInBackground(Void... nVoidYield) {
+    public final Void doInBackground(Void... args) {
         // Runs until no work is left or the job has been stopped.
         while (true) {
             JobWorkEngine engine = service.engine;
@@ -24,39 +24,38 @@ public final class WorkDispatchTask extends AsyncTask<Void, Void, Void> {
                 JobParameters params = engine.jobParams;
                 item = params == null ? null : params.dequeueWork();
             }
-            WorkItemHolder currentCheck;
+            WorkItemHolder holder;
             if (item != null) {
                 // Lets the intent extras unparcel classes from the service's own class loader.
                 item.getIntent().setExtrasClassLoader(engine.service.getClassLoader());
-                currentCheck = new WorkItemHolder(engine, item);
+                holder = new WorkItemHolder(engine, item);
             } else {
-                currentCheck = null;
+                holder = null;
             }
-            if (currentCheck == null) {
+            if (holder == null) {
                 return null;
             }
-            JobWorkService handler = service;
-            handler.onHandleWork(currentCheck.workItem.getIntent());
-            JobWorkItem caughtMove = currentCheck.workItem;
-            JobWorkEngine owner = currentCheck.engine;
+            service.onHandleWork(holder.workItem.getIntent());
+            JobWorkItem workItem = holder.workItem;
+            JobWorkEngine owner = holder.engine;
             // Work is completed only while the job is still active; after a stop the item is left
             // uncompleted.
             synchronized (owner.lock) {
                 JobParameters params = owner.jobParams;
                 if (params != null) {
-                    params.completeWork(caughtMove);
+                    params.completeWork(workItem);
                 }
             }
         }
     }
 
     @Override
-    public final void onCancelled(Void nVoid) {
+    public final void onCancelled(Void result) {
         service.getClass();
     }
 
     @Override
-    public final void onPostExecute(Void nVoice) {
+    public final void onPostExecute(Void result) {
         service.getClass();
     }
 }
