@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.appset.zze;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskApiCall;
@@ -18,7 +20,7 @@ import dispatch.CallDispatcher;
 
 public final class AppSetIdApiClient extends GoogleApi implements AppSetIdClient {
     public final Context context;
-    public final GoogleApiAvailabilityLight av;
+    public final GoogleApiAvailabilityLight availability;
     public static final Api API;
 
     static {
@@ -30,14 +32,14 @@ public final class AppSetIdApiClient extends GoogleApi implements AppSetIdClient
     public AppSetIdApiClient(Context context, GoogleApiAvailabilityLight checker) {
         super(context, AppSetIdApiClient.API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
         this.context = context;
-        this.av = checker;
+        this.availability = checker;
     }
 
     @Override  // com.google.android.gms.appset.AppSetIdClient
     public final Task getAppSetIdInfo() {
-        // The remote call is built only when the availability check returns 0. Any other result
-        // gives a task that has already failed with status 17, so callers always get a Task.
-        if(this.av.isGooglePlayServicesAvailable(this.context, 212800000) == 0) {
+        // The remote call is built only when the availability check returns SUCCESS. Any other result
+        // gives a task that has already failed with API_NOT_CONNECTED, so callers always get a Task.
+        if(this.availability.isGooglePlayServicesAvailable(this.context, 212800000) == ConnectionResult.SUCCESS) {
             TaskApiCall.Builder callBuilder = TaskApiCall.builder();
             callBuilder.setFeatures(zze.zza);
             callBuilder.run(new CallDispatcher(this, 10));
@@ -46,6 +48,6 @@ public final class AppSetIdApiClient extends GoogleApi implements AppSetIdClient
             return this.doRead(callBuilder.build());
         }
 
-        return Tasks.forException(new ApiException(new Status(17)));
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
     }
 }

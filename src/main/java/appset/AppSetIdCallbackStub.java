@@ -28,9 +28,9 @@ public abstract class AppSetIdCallbackStub extends Binder implements IInterface 
 
     public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handled;
-        // Codes above 0xFFFFFF are binder system transactions and go to Binder first. Any other
+        // Codes above LAST_CALL_TRANSACTION are binder system transactions and go to Binder first. Any other
         // code must carry this interface's descriptor, or enforceInterface throws.
-        if(code > 0xFFFFFF) {
+        if(code > IBinder.LAST_CALL_TRANSACTION) {
             if(super.onTransact(code, data, reply, flags)) {
                 return true;
             }

@@ -12,8 +12,7 @@ public final class KeepAliveThread
   @Override
   public final void run()
   {
-    // 19 is Android's lowest thread priority.
-    android.os.Process.setThreadPriority(19);
+    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_LOWEST);
     synchronized (this)
     {
       try

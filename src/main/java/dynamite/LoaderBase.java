@@ -40,8 +40,7 @@ public abstract class LoaderBase {
   public static final void checkParallelism(int parallelism) {
     if (parallelism < 1)
     {
-      String str = "Expected positive parallelism level, but got " + parallelism;
-      throw new IllegalArgumentException(str.toString());
+      throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
     }
   }
 

@@ -16,7 +16,6 @@ public final class ConnectionReader extends NetworkTask {
      */
     public static byte[] reader(HttpURLConnection httpURLConnection) throws IOException {
         InputStream inputStream = null;
-        byte[] toByteArray;
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             inputStream = httpURLConnection.getInputStream();
@@ -28,8 +27,7 @@ public final class ConnectionReader extends NetworkTask {
                 if (read > 0) {
                     byteArrayOutputStream.write(buffer, 0, read);
                 } else {
-                    toByteArray = byteArrayOutputStream.toByteArray();
-                    return toByteArray;
+                    return byteArrayOutputStream.toByteArray();
                 }
             }
         } finally {
