@@ -38,7 +38,7 @@ public final class FlagFactory
 {
   public final int kind;
   
-  public FlagFactory(int i) {kind = i;}
+  public FlagFactory(int kind) {this.kind = kind;}
 
   /**
    * Kind 7 falls to the default branch of both switches.

@@ -18,18 +18,18 @@ public final class ButtonOutlineProvider extends ViewOutlineProvider {
     public final int mode;
     public final View view;
 
-    public ButtonOutlineProvider(int i, View view) {
-        this.mode = i;
+    public ButtonOutlineProvider(int mode, View view) {
+        this.mode = mode;
         this.view = view;
     }
 
     @Override
-    public final void getOutline(View view2, Outline outline) {
+    public final void getOutline(View view, Outline outline) {
         int i = this.mode;
-        View view3 = this.view;
+        View target = this.view;
         switch (i) {
             case 0:
-                ImageFilterButton imageFilterButton = (ImageFilterButton) view3;
+                ImageFilterButton imageFilterButton = (ImageFilterButton) target;
                 int width = imageFilterButton.getWidth();
                 int height = imageFilterButton.getHeight();
                 // The radius is roundPercent × min(w, h) / 2. For example, 0.5 on a 100×40 button gives
@@ -37,11 +37,11 @@ public final class ButtonOutlineProvider extends ViewOutlineProvider {
                 outline.setRoundRect(0, 0, width, height, (imageFilterButton.getRoundPercent() * Math.min(width, height)) / 2.0f);
                 return;
             case 1:
-                ImageFilterButton imageFilterButton2 = (ImageFilterButton) view3;
-                outline.setRoundRect(0, 0, imageFilterButton2.getWidth(), imageFilterButton2.getHeight(), imageFilterButton2.getRound());
+                ImageFilterButton roundButton = (ImageFilterButton) target;
+                outline.setRoundRect(0, 0, roundButton.getWidth(), roundButton.getHeight(), roundButton.getRound());
                 return;
             default:
-                ChipDrawable chipDrawable = (ChipDrawable) ((Chip) view3).getChipDrawable();
+                ChipDrawable chipDrawable = (ChipDrawable) ((Chip) target).getChipDrawable();
                 if (chipDrawable != null) {
                     chipDrawable.getOutline(outline);
                     return;

@@ -15,13 +15,13 @@ public final class ImageFilterViewOutlineProvider extends ViewOutlineProvider {
     public final int mode;
     public final ImageFilterView view;
 
-    public ImageFilterViewOutlineProvider(ImageFilterView imageFilterView, int i) {
-        this.mode = i;
+    public ImageFilterViewOutlineProvider(ImageFilterView imageFilterView, int mode) {
+        this.mode = mode;
         this.view = imageFilterView;
     }
 
     @Override
-    public final void getOutline(View view2, Outline outline) {
+    public final void getOutline(View view, Outline outline) {
         int i = this.mode;
         ImageFilterView imageFilterView = this.view;
         switch (i) {

@@ -15,8 +15,8 @@ public final class MotionButtonOutlineProvider extends ViewOutlineProvider {
     public final int mode;
     public final MotionButton button;
 
-    public MotionButtonOutlineProvider(MotionButton motionButton, int i) {
-        this.mode = i;
+    public MotionButtonOutlineProvider(MotionButton motionButton, int mode) {
+        this.mode = mode;
         this.button = motionButton;
     }
 

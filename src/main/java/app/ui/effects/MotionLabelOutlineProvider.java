@@ -15,8 +15,8 @@ public final class MotionLabelOutlineProvider extends ViewOutlineProvider {
     public final int mode;
     public final MotionLabel label;
 
-    public MotionLabelOutlineProvider(MotionLabel motionLabel, int i) {
-        this.mode = i;
+    public MotionLabelOutlineProvider(MotionLabel motionLabel, int mode) {
+        this.mode = mode;
         this.label = motionLabel;
     }
 
