@@ -3,7 +3,7 @@ package store;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-// Stand-in for datatransport's SQLiteEventStore lambdas; kind 0 (the one the tree uses) resets the
+// Stand-in for datatransport's SQLiteEventStore lambdas; kind 0 (the one the app uses) resets the
 // client metrics once they are uploaded: drop counts are cleared and a new window starts now.
 public final class StoreTask implements StoreFunction<SQLiteDatabase, Object> {
     public final EventStore store;
