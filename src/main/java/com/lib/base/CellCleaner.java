@@ -16,6 +16,7 @@ import android.util.Log;
 import androidx.activity.StartupRunnable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -32,7 +33,6 @@ import com.lib.base.services.ServiceManager;
 import com.lib.base.utils.OneTimeWorker;
 
 import contextutil.ContextHelper;
-import contextutil.ServiceStarter;
 
 import feature.FeatureType;
 
@@ -244,9 +244,7 @@ public class CellCleaner extends Application implements Application.ActivityLife
         Intent intent = new Intent(this, ServiceManager.class);
         // Any exception while starting is swallowed; the app runs on without the service.
         try {
-            Context applicationContext = this.getApplicationContext();
-            Object lock = ContextHelper.lock;
-            ServiceStarter.startForegroundService(applicationContext, intent);
+            ContextCompat.startForegroundService(getApplicationContext(), intent);
         } catch (Exception e) {
             // failures to start the service are ignored
         }

@@ -16,6 +16,7 @@ import android.os.IBinder;
 import android.widget.RemoteViews;
 
 import androidx.activity.AppRunnable;
+import androidx.core.content.ContextCompat;
 
 import compat.NotificationBuilder;
 
@@ -23,8 +24,6 @@ import com.google.android.gms.internal.ads.ForegroundStarter;
 import com.allatix.cellcleaner.R;
 import com.lib.base.activity.StartActivity;
 import com.lib.base.receiver.AlarmReceiver;
-
-import content.ColorHelper;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -78,12 +77,12 @@ public class ServiceManager extends Service {
         builder.priority = Notification.PRIORITY_MAX;
         builder.groupKey = "toolbar";
         builder.notification.when = System.currentTimeMillis();
-        builder.color = ColorHelper.getColor(this, R.color.base_color);
+        builder.color = ContextCompat.getColor(this, R.color.base_color);
 
         // no sound for this notification
         Notification notification = builder.notification;
         notification.sound = null;
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
         notification.audioAttributes = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)

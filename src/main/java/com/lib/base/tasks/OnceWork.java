@@ -4,16 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.lib.base.services.ServiceManager;
 
-import contextutil.ServiceStarter;
-
 /**
- * Worker that only asks ServiceStarter to launch ServiceManager as a foreground service.
+ * Worker that only asks ContextCompat to launch ServiceManager as a foreground service.
  */
 public class OnceWork extends Worker {
 
@@ -24,7 +23,7 @@ public class OnceWork extends Worker {
     @Override
     public final ListenableWorker.Result doWork() {
         Intent service = new Intent(getApplicationContext(), ServiceManager.class);
-        ServiceStarter.startForegroundService(getApplicationContext(), service);
+        ContextCompat.startForegroundService(getApplicationContext(), service);
         return ListenableWorker.Result.success();
     }
 }

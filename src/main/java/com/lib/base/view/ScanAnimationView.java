@@ -14,11 +14,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.ViewProperty;
+import androidx.core.content.ContextCompat;
 
 import com.allatix.cellcleaner.R;
 
-import compat.DrawableLoader;
-import compat.ResourceLock;
 
 /**
  * Hosts two stacked images: the part of iv_bg above the scan line and the part of iv_fg below it
@@ -80,11 +79,9 @@ public class ScanAnimationView extends FrameLayout {
 
         // Style 2 uses the finder drawable; every other value uses the scan line.
         if (scanStyle != 2) {
-            Object lock = ResourceLock.lock;
-            scanDrawable = DrawableLoader.getDrawable(context, R.drawable.img_scan_line);
+            scanDrawable = ContextCompat.getDrawable(context, R.drawable.img_scan_line);
         } else {
-            Object lock = ResourceLock.lock;
-            scanDrawable = DrawableLoader.getDrawable(context, R.drawable.ic_process_finder);
+            scanDrawable = ContextCompat.getDrawable(context, R.drawable.ic_process_finder);
         }
         // FrameLayout skips onDraw by default; without this the scan drawable is never painted.
         setWillNotDraw(false);
@@ -92,11 +89,9 @@ public class ScanAnimationView extends FrameLayout {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        int measuredWidth1 = getWidth();
-        int measuredHeight1 = getHeight();
         // The drawable stretches from the scan line down to the bottom edge, so it shrinks as the
         // line moves down.
-        scanDrawable.setBounds(0, scanLineY, measuredWidth1, measuredHeight1);
+        scanDrawable.setBounds(0, scanLineY, getWidth(), getHeight());
         scanDrawable.draw(canvas);
     }
 
