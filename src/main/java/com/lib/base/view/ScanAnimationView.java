@@ -32,42 +32,40 @@ public class ScanAnimationView extends FrameLayout {
     public final ImageView fgImageView;
     public int bgImageRes;
     public int fgImageRes;
-    public int fgOverlayRes;
+    public int bgOverlayRes;
 
     public int getScanLineY() {
         return scanLineY;
     }
 
     public int scanLineY = 0;
-    public int bgOverlayRes;
+    public int fgOverlayRes;
     public float scanRatio;
     public int scanStyle = 0;
     public final Drawable scanDrawable;
 
     public ScanAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by their index in the styleable; changing the declaration order
-        // changes which value each index returns.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Simalar_Photo);
         if (typedArray != null) {
-            bgImageRes = typedArray.getResourceId(0, 0);
-            fgImageRes = typedArray.getResourceId(2, 0);
+            bgImageRes = typedArray.getResourceId(R.styleable.Simalar_Photo_sav_image_bg_01, 0);
+            fgImageRes = typedArray.getResourceId(R.styleable.Simalar_Photo_sav_image_fg_01, 0);
             // Both base images are required; a resource id of 0 means the attribute was not set.
             if (bgImageRes == 0 || fgImageRes == 0) {
                 throw new IllegalArgumentException("ScanAnimationView missing image resource");
             }
-            // Overlays are optional, but one at index 1 or 3 requires the other as well.
-            fgOverlayRes = typedArray.getResourceId(1, 0);
-            bgOverlayRes = typedArray.getResourceId(3, 0);
-            if (bgOverlayRes == 0 && fgOverlayRes != 0) {
+            // Overlays are optional, but one requires the other as well.
+            bgOverlayRes = typedArray.getResourceId(R.styleable.Simalar_Photo_sav_image_bg_02, 0);
+            fgOverlayRes = typedArray.getResourceId(R.styleable.Simalar_Photo_sav_image_fg_02, 0);
+            if (fgOverlayRes == 0 && bgOverlayRes != 0) {
                 throw new IllegalArgumentException("ScanAnimationView missing sav_image_fg_02");
             }
-            if (bgOverlayRes != 0 && fgOverlayRes == 0) {
+            if (fgOverlayRes != 0 && bgOverlayRes == 0) {
                 throw new IllegalArgumentException("ScanAnimationView missing sav_image_bg_02");
             }
             // Fraction of the view width the images occupy; defaults to 0.7 when unset.
-            scanRatio = typedArray.getFloat(4, 0.7f);
-            scanStyle = typedArray.getInt(5, 0);
+            scanRatio = typedArray.getFloat(R.styleable.Simalar_Photo_sav_scan_ratio, 0.7f);
+            scanStyle = typedArray.getInt(R.styleable.Simalar_Photo_sav_scan_style, 0);
             typedArray.recycle();
         }
 
