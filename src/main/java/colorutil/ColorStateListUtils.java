@@ -67,10 +67,10 @@ public abstract class ColorStateListUtils {
     // Returns the list unchanged, or a transparent list when it is null.
     public static ColorStateList ensureNonTransparent(ColorStateList colorStateList) {
         if(colorStateList == null) {
-            return ColorStateList.valueOf(0);
+            return ColorStateList.valueOf(Color.TRANSPARENT);
         }
 
-        if(Build.VERSION.SDK_INT > 27 || Color.alpha(colorStateList.getDefaultColor()) != 0 || Color.alpha(colorStateList.getColorForState(ColorStateListUtils.STATE_ENABLED_PRESSED, 0)) != 0) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1 || Color.alpha(colorStateList.getDefaultColor()) != 0 || Color.alpha(colorStateList.getColorForState(ColorStateListUtils.STATE_ENABLED_PRESSED, 0)) != 0) {
         }
 
         return colorStateList;

@@ -23,7 +23,6 @@ public final class InterstitialAdHolder
      */
     public final void dismissAd()
     {
-        AdActivityHolder adActivityHolder = this.adActivityHolder;
         if (adActivityHolder != null)
         {
             CellCleaner.instance.adDisplayed = false;

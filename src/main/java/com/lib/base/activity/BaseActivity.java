@@ -93,8 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     this.permissionCallback.onGranted();
                 }
             } else {
-                String microg = "package:" + getPackageName();
-                Uri uri = Uri.parse(microg);
+                Uri uri = Uri.parse("package:" + getPackageName());
                 Intent mIntent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri);
                 // Targets the system Settings screen directly; if that does not resolve or is not
                 // found, the generic action with the default category is used instead.

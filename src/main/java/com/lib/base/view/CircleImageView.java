@@ -66,7 +66,7 @@ public class CircleImageView extends AppCompatImageView {
 
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap
                 .getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas1 = new Canvas(output);
+        Canvas outputCanvas = new Canvas(output);
 
         Paint paint = new Paint();
 
@@ -76,19 +76,19 @@ public class CircleImageView extends AppCompatImageView {
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         paint.setDither(true);
-        canvas1.drawARGB(0, 0, 0, 0);
+        outputCanvas.drawARGB(0, 0, 0, 0);
 
         paint.setColor(Color.parseColor("#BAB399"));
 
 
         // Width 200 gives a centre of (100.7, 100.7) and a radius of 100.1; width/2 is integer
         // division.
-        canvas1.drawCircle(bitmap.getWidth() / 2 + 0.7f, bitmap.getHeight() / 2 + 0.7f,
+        outputCanvas.drawCircle(bitmap.getWidth() / 2 + 0.7f, bitmap.getHeight() / 2 + 0.7f,
                 bitmap.getWidth() / 2 + 0.1f, paint);
         // SRC_IN keeps bitmap pixels only where the circle was painted, so the circle's own colour
         // never shows.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas1.drawBitmap(bitmap, rectAll, rectAll, paint);
+        outputCanvas.drawBitmap(bitmap, rectAll, rectAll, paint);
 
         canvas.drawBitmap(output, 0, 0, null);
     }

@@ -44,13 +44,13 @@ public class DrawableCenterTextView extends TextView {
                 bodyWidth = textWidth + drawablePadding + drawableLeft.getIntrinsicWidth();
             } else {
                 bodyWidth = textWidth + drawablePadding + drawableRight.getIntrinsicWidth();
-                int padding = (int) (TypedValue.applyDimension(
+                int paddingTop = (int) (TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()) + 0.5);
-                int paddingR = (int) (TypedValue.applyDimension(
+                int paddingBottom = (int) (TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()) + 0.5);
                 // The right padding takes all width beyond the body, so width 300 with body 120
                 // gives 180.
-                setPadding(0, padding, (int) (getWidth() - bodyWidth), paddingR);
+                setPadding(0, paddingTop, (int) (getWidth() - bodyWidth), paddingBottom);
             }
             // Shifts by half the free width, for example (300 - 120) / 2 = 90.
             canvas.translate((getWidth() - bodyWidth) / 2, 0);

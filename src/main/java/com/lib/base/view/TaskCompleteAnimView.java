@@ -51,19 +51,19 @@ public class TaskCompleteAnimView extends View {
         super(context, attrs, 0);
         // 22.5dp radius gives a 45dp circle.
         radius = DisplayUtils.dpToPx(45 * 0.5f);
-        float strockWidth = DisplayUtils.dpToPx(3);
+        float strokeWidth = DisplayUtils.dpToPx(3);
 
         arcPaint = new Paint();
         arcPaint.setColor(Color.WHITE);
         arcPaint.setStyle(Paint.Style.STROKE);
-        arcPaint.setStrokeWidth(strockWidth);
+        arcPaint.setStrokeWidth(strokeWidth);
         arcPaint.setStrokeCap(Paint.Cap.SQUARE);
         arcPaint.setAntiAlias(true);
 
         tickPaint = new Paint();
         tickPaint.setColor(Color.WHITE);
         tickPaint.setStyle(Paint.Style.STROKE);
-        tickPaint.setStrokeWidth(strockWidth);
+        tickPaint.setStrokeWidth(strokeWidth);
         tickPaint.setStrokeCap(Paint.Cap.ROUND);
         tickPaint.setAntiAlias(true);
     }
