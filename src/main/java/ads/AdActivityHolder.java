@@ -16,7 +16,6 @@ public final class AdActivityHolder implements callbacks.PermissionCallback, com
     /** Storage permission granted (BaseActivity.checkStoragePermission); kind 29 only holds the interstitial's screen. */
     @Override
     public final void onGranted() {
-        Object activity = this.activity;
         switch (kind) {
             case 27: {
                 // AntivirusPrepareActivity: with storage access the engine screen takes over.
@@ -32,7 +31,6 @@ public final class AdActivityHolder implements callbacks.PermissionCallback, com
 
     @Override
     public final void onDenied() {
-        Object activity = this.activity;
         switch (kind) {
             case 27:
                 // AntivirusPrepareActivity: nothing to scan without storage access.

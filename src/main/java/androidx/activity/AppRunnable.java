@@ -12,7 +12,6 @@ public final class AppRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object target = this.target;
         switch (kind) {
             case 22: {
                 // After the progress dialog: show the loaded interstitial (its callbacks end in

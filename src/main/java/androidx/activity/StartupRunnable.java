@@ -27,7 +27,6 @@ public final class StartupRunnable implements Runnable, InitializationCompleteCa
 
     @Override
     public final void run() {
-        Object target = this.target;
         switch (kind) {
             case 8: {
                 // CellCleaner's start-up work, off the main thread: the ads SDK, then its Pangle

@@ -14,7 +14,6 @@ public final class AppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Object target = this.target;
         switch (kind) {
             case 13:
                 // BatActivity's button: through the interstitial to ResultActivity code 2.
