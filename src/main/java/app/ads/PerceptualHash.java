@@ -45,9 +45,9 @@ public abstract class PerceptualHash
         // round that down to a power of two, here 4, which yields 250x150.
         if (imgH > 128 || imgW > 128)
         {
-            final int heightRatio = Math.round((float) imgH / 128f);
+            final int heightRatio = Math.round(imgH / 128f);
 
-            final int widthRatio = Math.round((float) imgW / 128f);
+            final int widthRatio = Math.round(imgW / 128f);
 
             // use the smaller of the two ratios
             size = Math.min(heightRatio, widthRatio);

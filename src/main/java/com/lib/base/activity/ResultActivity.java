@@ -90,11 +90,11 @@ public class ResultActivity extends BaseActivity implements FunctionClickListene
             }
 
         } else if (clickButton == 3) {
-            String title3 = getString(R.string.no_similar_photo_found);
+            String similarTitle = getString(R.string.no_similar_photo_found);
             if (junkSize > 0) {
-                title3 = getString(R.string.similar_photos_cleaned, AppUtils.formatSize(junkSize));
+                similarTitle = getString(R.string.similar_photos_cleaned, AppUtils.formatSize(junkSize));
             }
-            binding.tvTitle.setText(title3);
+            binding.tvTitle.setText(similarTitle);
 
         } else if (clickButton == 4 || clickButton == 5) {
             // For 4 and 5, junkSize is inserted as a plain number, unlike 0 and 3.

@@ -44,13 +44,13 @@ public class CircleImageView extends AppCompatImageView {
         if (!(drawable instanceof BitmapDrawable)) {
             return;
         }
-        Bitmap b = ((BitmapDrawable) drawable).getBitmap();
-        if (b == null) {
+        Bitmap source = ((BitmapDrawable) drawable).getBitmap();
+        if (source == null) {
             return;
         }
 
         // A mutable ARGB_8888 copy is made on every draw, so the source bitmap is never altered.
-        Bitmap bitmap = b.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = source.copy(Bitmap.Config.ARGB_8888, true);
 
 
         int w = getWidth();

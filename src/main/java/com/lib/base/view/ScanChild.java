@@ -36,11 +36,7 @@ public class ScanChild extends LinearLayout {
         LayoutParams layoutParams = new LayoutParams(size, size);
         this.addView(view, layoutParams);
 
-        ImageView circleView = findViewById(R.id.iv_circle);
         iconView = findViewById(R.id.iv_icon);
-        RelativeLayout scanLayout = findViewById(R.id.rl_scan);
-        RelativeLayout resultLayout = findViewById(R.id.rl_result);
-        TextView numView = findViewById(R.id.tv_num);
         progressLayout = findViewById(R.id.fl_progress);
         progressNumView = findViewById(R.id.tv_progress_num);
     }

@@ -109,14 +109,14 @@ public class TaskCompleteAnimView extends View {
         tickEndX = centerX + ((float) (0.5 * radius));
         tickEndY = centerY - ((float) (0.233 * radius));
         // Every size change resets the flags and starts a new animation.
-        initAnima();
+        initAnimation();
     }
 
     public void setTaskCompleteAnimViewListener(TaskCompleteListener taskCompleteAnimViewListener) {
     }
 
 
-    private void initAnima() {
+    private void initAnimation() {
         finished = false;
         started = false;
         // Animates linearly from -90 to 210 over 340 ms, with the sweep reset to 60 before
