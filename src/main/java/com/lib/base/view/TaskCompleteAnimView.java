@@ -51,19 +51,19 @@ public class TaskCompleteAnimView extends View {
         super(context, attrs, 0);
         // 22.5dp radius gives a 45dp circle.
         radius = DisplayUtils.dpToPx(45 * 0.5f);
-        float strockWidth = DisplayUtils.dpToPx(3);
+        float strokeWidth = DisplayUtils.dpToPx(3);
 
         arcPaint = new Paint();
         arcPaint.setColor(Color.WHITE);
         arcPaint.setStyle(Paint.Style.STROKE);
-        arcPaint.setStrokeWidth(strockWidth);
+        arcPaint.setStrokeWidth(strokeWidth);
         arcPaint.setStrokeCap(Paint.Cap.SQUARE);
         arcPaint.setAntiAlias(true);
 
         tickPaint = new Paint();
         tickPaint.setColor(Color.WHITE);
         tickPaint.setStyle(Paint.Style.STROKE);
-        tickPaint.setStrokeWidth(strockWidth);
+        tickPaint.setStrokeWidth(strokeWidth);
         tickPaint.setStrokeCap(Paint.Cap.ROUND);
         tickPaint.setAntiAlias(true);
     }
@@ -109,14 +109,14 @@ public class TaskCompleteAnimView extends View {
         tickEndX = centerX + ((float) (0.5 * radius));
         tickEndY = centerY - ((float) (0.233 * radius));
         // Every size change resets the flags and starts a new animation.
-        initAnima();
+        initAnimation();
     }
 
     public void setTaskCompleteAnimViewListener(TaskCompleteListener taskCompleteAnimViewListener) {
     }
 
 
-    private void initAnima() {
+    private void initAnimation() {
         finished = false;
         started = false;
         // Animates linearly from -90 to 210 over 340 ms, with the sweep reset to 60 before
