@@ -33,7 +33,6 @@ public final class EngineReadyClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int engine_state2 = AntivirusEngineReadyActivity.READY_STATE;
                 // The check runs on every click, so a retry after the network returns goes
                 // through.
                 if(NetworkUtils.isNetworkAvailable(activity)) {
@@ -42,7 +41,7 @@ public final class EngineReadyClickListener implements View.OnClickListener {
                     return;
                 }
 
-                Toast.makeText(activity, R.string.no_net_work, 0).show();
+                Toast.makeText(activity, R.string.no_net_work, Toast.LENGTH_SHORT).show();
             }
         }
     }

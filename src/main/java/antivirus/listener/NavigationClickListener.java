@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lib.antivirus.ui.activity.AntivirusPrepareActivity;
@@ -22,15 +23,13 @@ import com.lib.privacy.PrivacyActivity;
 import com.lib.process.activity.AppProcessNoticeActivity;
 import com.lib.similar.activity.SimilarPhotoActivity;
 
-import java.util.ArrayList;
-
 import app.cleaner.adapter.CleanerExpandableAdapter;
 import ui.InfoDialog;
 import callback.JunkCleanerHost;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final int action;
-    public final Object target2;
+    public final Object target;
 
     /**
      * The target must be of the class its type expects, or the cast in onClick throws
@@ -39,51 +38,44 @@ public final class NavigationClickListener implements View.OnClickListener {
      */
     public NavigationClickListener(Object target, int type) {
         this.action = type;
-        this.target2 = target;
+        this.target = target;
     }
 
     @Override  // android.view.View$OnClickListener
     public final void onClick(View v) {
         int action = this.action;
-        Object target = this.target2;
+        Object target = this.target;
         switch(action) {
             case 0: {
-                int state = AntivirusPrepareActivity.PREPARE_STATE;
                 ((AntivirusPrepareActivity)target).onBackPressed();
                 return;
             }
             case 1: {
-                int initMarker = AppManagerActivity.DEFAULT_VALUE2;
                 ((AppManagerActivity)target).onBackPressed();
                 return;
             }
             case 2: {
-                int initMarker = PerNoticeActivity.DEFAULT_VALUE3;
                 ((PerNoticeActivity)target).finish();
                 return;
             }
             case 3: {
-                int initMarker = ResultActivity.DEFAULT_VALUE4;
                 ((ResultActivity)target).finish();
                 return;
             }
             case 4: {
-                int initMarker = InfoDialog.INIT_MARKER;
                 ((InfoDialog)target).dismiss();
                 return;
             }
             case 5: {
-                int initMarker = BatActivity.DEFAULT_VALUE5;
                 ((BatActivity)target).onBackPressed();
                 return;
             }
             case 6: {
-                int initMarker = EmptySettingActivity.DEFAULT_VALUE10;
                 ((EmptySettingActivity)target).finish();
                 return;
             }
             case 7: {
-                // Type 7 acts only when the adapter has a host and S returns false for the
+                // Type 7 acts only when the adapter has a host and hasUsageAccess is false for the
                 // activity; it then opens usage access settings for this package.
                 JunkCleanerHost host = (JunkCleanerHost)((CleanerExpandableAdapter)target).host;
                 if(host != null) {
@@ -116,40 +108,35 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int initMarker = FileScanActivity.DEFAULT_VALUE;
                 ((FileScanActivity)target).finish();
                 return;
             }
             case 9: {
-                ArrayList list1 = LargeFileResultActivity.largeFiles;
                 ((LargeFileResultActivity)target).onBackPressed();
                 return;
             }
             case 10: {
                 MainActivity activity = (MainActivity)target;
-                // Closes the drawer at START gravity (8388611) when it is open, otherwise opens it;
+                // Closes the drawer at START gravity when it is open, otherwise opens it;
                 // a missing START drawer makes openDrawer throw IllegalArgumentException.
-                if(activity.binding.drawerLayout.isDrawerOpen(8388611)) {
+                if(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     activity.binding.drawerLayout.closeDrawers();
                     return;
                 }
 
                 DrawerLayout drawerLayout = activity.binding.drawerLayout;
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(GravityCompat.START);
                 return;
             }
             case 11: {
-                int initMarker = PrivacyActivity.INIT_MARKER;
                 ((PrivacyActivity)target).finish();
                 return;
             }
             case 12: {
-                int initMarker = AppProcessNoticeActivity.DEFAULT_VALUE12;
                 ((AppProcessNoticeActivity)target).finish();
                 return;
             }
             default: {
-                int initMarker = SimilarPhotoActivity.DEFAULT_VALUE;
                 ((SimilarPhotoActivity)target).onBackPressed();
             }
         }

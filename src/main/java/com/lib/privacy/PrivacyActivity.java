@@ -12,8 +12,6 @@ import antivirus.listener.NavigationClickListener;
 /** The privacy policy, opened from the home's drawer; the toolbar closes it. */
 public class PrivacyActivity extends BaseActivity {
 
-    public static final int INIT_MARKER = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

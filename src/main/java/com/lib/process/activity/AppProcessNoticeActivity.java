@@ -15,7 +15,6 @@ import task.PendingTask;
 
 /** Asks for usage access; once it is granted, opens AppProcessActivity in its place. */
 public class AppProcessNoticeActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE12 = 0;
     public ActivityAppProcessNoticeBinding binding;
 
     @Override
