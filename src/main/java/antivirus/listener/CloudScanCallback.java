@@ -38,12 +38,12 @@ public final class CloudScanCallback extends CloudScanListener {
         switch(mode) {
             case 0: {
                 activity.handler.postDelayed(new MainActivityRunnable(CloudScanCallback.this.activity, 1), 1000L);
-                Toast.makeText(CloudScanCallback.this.activity, CloudScanCallback.this.activity.getString(R.string.trust_error), 0).show();
+                Toast.makeText(CloudScanCallback.this.activity, CloudScanCallback.this.activity.getString(R.string.trust_error), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 activity.handler.postDelayed(new MainActivityRunnable(CloudScanCallback.this.activity, 1), 1000L);
-                Toast.makeText(CloudScanCallback.this.activity, CloudScanCallback.this.activity.getString(R.string.trust_error), 0).show();
+                Toast.makeText(CloudScanCallback.this.activity, CloudScanCallback.this.activity.getString(R.string.trust_error), Toast.LENGTH_SHORT).show();
             }
         }
     }

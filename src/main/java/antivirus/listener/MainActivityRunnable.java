@@ -2,6 +2,7 @@ package antivirus.listener;
 
 import android.os.Environment;
 import android.text.Html;
+import android.view.View;
 
 import com.allatix.cellcleaner.R;
 import com.lib.antivirus.ui.activity.AntivirusMainActivity;
@@ -37,7 +38,7 @@ public final class MainActivityRunnable implements Runnable {
                 if(activity.progress < 33) {
                     ++activity.progress;
                     activity.binding.pbProgress.setProgress(activity.progress);
-                    activity.handler.postDelayed(((Runnable)this), 100L);
+                    activity.handler.postDelayed(this, 100L);
                     return;
                 }
 
@@ -79,22 +80,22 @@ public final class MainActivityRunnable implements Runnable {
 
         // Reached for any step other than 0 or 1. The total adds debug, folder and app counts,
         // e.g. 1 + 2 + 0 gives 3, which picks the plural and is also its argument.
-        int v = activity.debugThreatCount + (activity.folderCount + activity.appCount);
-        if(v > 0) {
+        int threatCount = activity.debugThreatCount + (activity.folderCount + activity.appCount);
+        if(threatCount > 0) {
             Object lock = ResourceLock.lock;
             activity.binding.tvThreatState.setTextColor(ColorHelper.getColor(activity, R.color.red));
             activity.binding.tvThreatState.setText(R.string.text_threat_danger);
-            activity.binding.tvThreatsDetails.setText(Html.fromHtml(activity.getResources().getQuantityString(R.plurals.desc_threats_found, v, new Object[]{v})));
+            activity.binding.tvThreatsDetails.setText(Html.fromHtml(activity.getResources().getQuantityString(R.plurals.desc_threats_found, threatCount, new Object[]{threatCount})));
         }
         else {
             Object lock = ResourceLock.lock;
             activity.binding.tvThreatState.setTextColor(ColorHelper.getColor(activity, R.color.colorPrimary));
             activity.binding.tvThreatState.setText(R.string.text_threat_safe);
-            activity.binding.tvThreatsDetails.setVisibility(8);
+            activity.binding.tvThreatsDetails.setVisibility(View.GONE);
         }
 
-        activity.binding.ivScan.setVisibility(8);
-        activity.binding.ivScanIcon.setVisibility(8);
+        activity.binding.ivScan.setVisibility(View.GONE);
+        activity.binding.ivScanIcon.setVisibility(View.GONE);
         // Same total as above. Zero threats skip the list and call showInterAdThenFinish.
         // Otherwise the list holds the warning entries before the danger ones.
         if(activity.folderCount + activity.appCount + activity.debugThreatCount == 0) {

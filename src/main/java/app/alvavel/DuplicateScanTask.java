@@ -3,6 +3,7 @@ package app.alvavel;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.lib.base.model.DataModel;
 import com.lib.base.model.FileType;
@@ -132,15 +133,15 @@ public final class DuplicateScanTask extends AsyncTask<String, Integer, DataMode
                         dataModel.setTitleGroup(date + " " + group.size() + " Similarity");
                         ArrayList photos = new ArrayList();
                         for (int i6 = 0; i6 < group.size(); i6++) {
-                            SimilarPhoto alvaVel = new SimilarPhoto();
-                            alvaVel.setFile((String) group.get(i6));
-                            alvaVel.setTypeFile(FileType.getType((String) group.get(i6)));
+                            SimilarPhoto photo = new SimilarPhoto();
+                            photo.setFile((String) group.get(i6));
+                            photo.setTypeFile(FileType.getType((String) group.get(i6)));
                             // Only the anchor is explicitly unchecked. The other photos keep
                             // whatever SimilarPhoto defaults to.
                             if (i6 == 0) {
-                                alvaVel.setChecked(false);
+                                photo.setChecked(false);
                             }
-                            photos.add(alvaVel);
+                            photos.add(photo);
                         }
                         dataModel.setListDuplicate(photos);
                         // Each new group goes to the front, so the most recently found group is
@@ -173,9 +174,8 @@ public final class DuplicateScanTask extends AsyncTask<String, Integer, DataMode
                 return;
             }
             activity.runOnUiThread(new ProgressRunnable(activity, 100, 1));
-            // 0 is View.VISIBLE.
-            activity.binding.divider.setVisibility(0);
-            activity.binding.btnClean.setVisibility(0);
+            activity.binding.divider.setVisibility(View.VISIBLE);
+            activity.binding.btnClean.setVisibility(View.VISIBLE);
             activity.binding.btnClean.setOnClickListener(new androidx.appcompat.app.AppClickListener(this, 18));
         }
     }

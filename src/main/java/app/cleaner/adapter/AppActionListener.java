@@ -55,7 +55,7 @@ public final class AppActionListener implements View.OnClickListener {
                 // A null package name makes the click do nothing.
                 if (((ApplicationInfo) ((AppInfo) hostActivity.appInfos.get(groupPosition)).getItems().get(childPosition)).packageName != null) {
                     Intent detailsIntent = new Intent();
-                    detailsIntent.setFlags(67108864);
+                    detailsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     detailsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     detailsIntent.setData(Uri.parse("package:" + ((ApplicationInfo) ((AppInfo) hostActivity.appInfos.get(groupPosition)).getItems().get(childPosition)).packageName));
                     hostActivity.startActivityForResult(detailsIntent, 1029);

@@ -141,41 +141,40 @@ public final class CleanerExpandableAdapter extends ExpandableAdapterBase {
                 // keeps the last row's state.
                 junkChildViewHolder.checkBox.setChecked(childItem.isCheck());
                 junkChildViewHolder.checkBox.setOnClickListener(new JunkChildCheckListener(this, groupPosition, childPosition, junkChildViewHolder));
-                // Visibility values are 0 VISIBLE, 4 INVISIBLE and 8 GONE. Type 1 shows the app's
-                // own icon, while types 0, 2 and 3 show a file-style drawable, and the temp and log
-                // types 4 and 5 the same one as 3. A type outside 0..5 leaves the recycled row's icon
-                // state unchanged.
+                // Type 1 shows the app's own icon, while types 0, 2 and 3 show a file-style drawable,
+                // and the temp and log types 4 and 5 the same one as 3. A type outside 0..5 leaves the
+                // recycled row's icon state unchanged.
                 switch (childItem.getType()) {
                     case 0:
-                        junkChildViewHolder.fileIconContainer.setVisibility(0);
-                        junkChildViewHolder.appIconView.setVisibility(8);
-                        junkChildViewHolder.fileIconView.setVisibility(0);
+                        junkChildViewHolder.fileIconContainer.setVisibility(View.VISIBLE);
+                        junkChildViewHolder.appIconView.setVisibility(View.GONE);
+                        junkChildViewHolder.fileIconView.setVisibility(View.VISIBLE);
                         junkChildViewHolder.fileIconView.setImageResource(R.drawable.ic_vector_apk);
-                        junkChildViewHolder.checkBox.setVisibility(0);
+                        junkChildViewHolder.checkBox.setVisibility(View.VISIBLE);
                         break;
                     case 1:
-                        junkChildViewHolder.fileIconContainer.setVisibility(0);
+                        junkChildViewHolder.fileIconContainer.setVisibility(View.VISIBLE);
                         // INVISIBLE rather than GONE keeps the file icon's space in the container.
-                        junkChildViewHolder.fileIconView.setVisibility(4);
-                        junkChildViewHolder.appIconView.setVisibility(0);
+                        junkChildViewHolder.fileIconView.setVisibility(View.INVISIBLE);
+                        junkChildViewHolder.appIconView.setVisibility(View.VISIBLE);
                         junkChildViewHolder.appIconView.setImageDrawable(childItem.getApplicationIcon());
-                        junkChildViewHolder.checkBox.setVisibility(0);
+                        junkChildViewHolder.checkBox.setVisibility(View.VISIBLE);
                         break;
                     case 2:
-                        junkChildViewHolder.fileIconContainer.setVisibility(0);
-                        junkChildViewHolder.appIconView.setVisibility(8);
-                        junkChildViewHolder.fileIconView.setVisibility(0);
+                        junkChildViewHolder.fileIconContainer.setVisibility(View.VISIBLE);
+                        junkChildViewHolder.appIconView.setVisibility(View.GONE);
+                        junkChildViewHolder.fileIconView.setVisibility(View.VISIBLE);
                         junkChildViewHolder.fileIconView.setImageResource(R.drawable.ic_download);
-                        junkChildViewHolder.checkBox.setVisibility(0);
+                        junkChildViewHolder.checkBox.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                     case 4:
                     case 5:
-                        junkChildViewHolder.fileIconContainer.setVisibility(0);
-                        junkChildViewHolder.appIconView.setVisibility(8);
-                        junkChildViewHolder.fileIconView.setVisibility(0);
+                        junkChildViewHolder.fileIconContainer.setVisibility(View.VISIBLE);
+                        junkChildViewHolder.appIconView.setVisibility(View.GONE);
+                        junkChildViewHolder.fileIconView.setVisibility(View.VISIBLE);
                         junkChildViewHolder.fileIconView.setImageResource(R.drawable.ic_vector_file);
-                        junkChildViewHolder.checkBox.setVisibility(0);
+                        junkChildViewHolder.checkBox.setVisibility(View.VISIBLE);
                         break;
                 }
                 return view2;
@@ -193,12 +192,12 @@ public final class CleanerExpandableAdapter extends ExpandableAdapterBase {
     }
 
     @Override
-    public final Object getChild(int groupPosition, int id) {
+    public final Object getChild(int groupPosition, int childPosition) {
         switch (this.mode) {
             case 0:
-                return (ApplicationInfo) ((AppInfo) this.groups.get(groupPosition)).getItems().get(id);
+                return ((AppInfo) this.groups.get(groupPosition)).getItems().get(childPosition);
             default:
-                return (ChildItem) ((GroupItem) this.groups.get(groupPosition)).getItems().get(id);
+                return ((GroupItem) this.groups.get(groupPosition)).getItems().get(childPosition);
         }
     }
 
@@ -213,12 +212,12 @@ public final class CleanerExpandableAdapter extends ExpandableAdapterBase {
     }
 
     @Override
-    public final Object getGroup(int position1) {
+    public final Object getGroup(int groupPosition) {
         switch (this.mode) {
             case 0:
-                return (AppInfo) this.groups.get(position1);
+                return this.groups.get(groupPosition);
             default:
-                return (GroupItem) this.groups.get(position1);
+                return this.groups.get(groupPosition);
         }
     }
 
@@ -284,9 +283,9 @@ public final class CleanerExpandableAdapter extends ExpandableAdapterBase {
                 }
                 // Bound on every call, since a recycled header view may belong to another group
                 if (groupItem.getType() != 1 || com.bumptech.glide.AppUtils.hasUsageAccess((Context) this.context)) {
-                    junkGroupViewHolder.permissionView.setVisibility(8);
+                    junkGroupViewHolder.permissionView.setVisibility(View.GONE);
                 } else {
-                    junkGroupViewHolder.permissionView.setVisibility(0);
+                    junkGroupViewHolder.permissionView.setVisibility(View.VISIBLE);
                     junkGroupViewHolder.permissionView.setOnClickListener(new NavigationClickListener(this, 7));
                 }
                 // New listeners are bound to this groupPosition on every call, since the header
@@ -296,9 +295,9 @@ public final class CleanerExpandableAdapter extends ExpandableAdapterBase {
                 // A group with no items gets no arrow. Otherwise the arrow points up when expanded
                 // and down when collapsed.
                 if (groupItem.isItemNull()) {
-                    junkGroupViewHolder.arrowView.setVisibility(8);
+                    junkGroupViewHolder.arrowView.setVisibility(View.GONE);
                 } else {
-                    junkGroupViewHolder.arrowView.setVisibility(0);
+                    junkGroupViewHolder.arrowView.setVisibility(View.VISIBLE);
                     if (isExpanded) {
                         junkGroupViewHolder.arrowView.setImageResource(R.drawable.ic_arrow_up);
                     } else {
