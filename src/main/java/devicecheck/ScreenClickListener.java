@@ -22,15 +22,15 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                activity.pendingFlag = (activity.pendingFlag + 1) % COLORS.length;
-                activity.checkScreenBinding.flContainer.setBackgroundColor(COLORS[activity.pendingFlag]);
+                activity.colorIndex = (activity.colorIndex + 1) % COLORS.length;
+                activity.checkScreenBinding.flContainer.setBackgroundColor(COLORS[activity.colorIndex]);
                 return;
             case 1:
                 activity.finish();
                 return;
             default: {
-                activity.enabled = !activity.enabled;
-                int visibility = activity.enabled ? View.VISIBLE : View.GONE;
+                activity.controlsShown = !activity.controlsShown;
+                int visibility = activity.controlsShown ? View.VISIBLE : View.GONE;
                 activity.checkScreenBinding.ivColor.setVisibility(visibility);
                 activity.checkScreenBinding.ivBack.setVisibility(visibility);
                 activity.checkScreenBinding.tvPixel.setVisibility(visibility);

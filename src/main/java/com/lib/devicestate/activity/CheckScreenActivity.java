@@ -25,8 +25,8 @@ public class CheckScreenActivity extends BaseActivity {
 	 * view.
 	 */
 	public static final int DEFAULT_VALUE6 = 0x5DEE7 - 0x5DEE7;
-	public int pendingFlag = DEFAULT_VALUE6;
-	public boolean enabled = true;
+	public int colorIndex = DEFAULT_VALUE6;
+	public boolean controlsShown = true;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {

@@ -127,17 +127,17 @@ public class AntivirusMainActivity extends BaseInterAdActivity implements ScanPr
         "development_settings_enabled", 0);
     if (usbState != 0) {
       debugThreatCount++;
-      var dataInternal = new VirusChild();
+      var usbDebugChild = new VirusChild();
       var usbDebug = new AppInfo("");
       usbDebug.setPackageName(getString(R.string.desc_threat_usb_debugging));
       usbDebug.setScore(0);
-      dataInternal.setApp(VirusChild.PRIVACY);
+      usbDebugChild.setApp(VirusChild.PRIVACY);
       Object lock = ResourceLock.lock;
-      dataInternal.setIcon(DrawableLoader.getDrawable(this, R.drawable.ic_vector_result_risk));
+      usbDebugChild.setIcon(DrawableLoader.getDrawable(this, R.drawable.ic_vector_result_risk));
       usbDebug.setAppName(getString(R.string.text_usb_debugging));
       usbDebug.setApkPath("debug_path");
-      dataInternal.setAppInfo(usbDebug);
-      warningChildren.add(dataInternal);
+      usbDebugChild.setAppInfo(usbDebug);
+      warningChildren.add(usbDebugChild);
     }
 
     // The scan flow starts from this runnable 100 ms after creation, on the main looper.
@@ -185,18 +185,18 @@ public class AntivirusMainActivity extends BaseInterAdActivity implements ScanPr
     if (scanning) {
       showInterAdThenFinish(false);
     } else {
-      var materialAlertDialogBuilder = new AlertDialog.Builder(this);
+      var dialogBuilder = new AlertDialog.Builder(this);
       var title = getString(R.string.confirm);
-      materialAlertDialogBuilder.setTitle(title);
+      dialogBuilder.setTitle(title);
       var content = getString(R.string.dialog_content_confirm_exit_scan_virus);
-      materialAlertDialogBuilder.setMessage(content);
+      dialogBuilder.setMessage(content);
       var ok = getString(R.string.confirm);
       var confirmClickListener = new ScanCancelDialogListener(this, 0);
-      materialAlertDialogBuilder.setPositiveButton(ok, confirmClickListener);
+      dialogBuilder.setPositiveButton(ok, confirmClickListener);
       var cancel = getString(android.R.string.cancel);
       var scanCancelDialogListener = new ScanCancelDialogListener(this, 1);
-      materialAlertDialogBuilder.setNegativeButton(cancel, scanCancelDialogListener);
-      var alertDialog = materialAlertDialogBuilder.create();
+      dialogBuilder.setNegativeButton(cancel, scanCancelDialogListener);
+      var alertDialog = dialogBuilder.create();
       alertDialog.show();
     }
   }
