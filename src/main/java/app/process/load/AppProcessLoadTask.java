@@ -33,14 +33,13 @@ public final class AppProcessLoadTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] args) {
-        Void[] params = (Void[]) args;
         Context context = this.context;
         PackageManager packageManager = context.getPackageManager();
         HashMap launchEvents = new HashMap();
-        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService("usagestats");
+        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         Calendar instance = Calendar.getInstance();
-        // Field 5 is DAY_OF_MONTH, so the query covers the 24 hours up to now.
-        instance.add(5, -1);
+        // The query covers the 24 hours up to now.
+        instance.add(Calendar.DAY_OF_MONTH, -1);
         UsageEvents queryEvents = usageStatsManager.queryEvents(instance.getTimeInMillis(), System.currentTimeMillis());
         LinkedList sessions = new LinkedList();
         UsageEvents.Event previousEvent = null;
@@ -111,11 +110,10 @@ public final class AppProcessLoadTask extends AsyncTask {
             try {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
                 label = packageManager.getApplicationLabel(applicationInfo).toString();
-                // 129 is FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP. 2097152 below is FLAG_STOPPED, so
-                // active means not in the stopped state.
-                isSystem = (applicationInfo.flags & 129) != 0;
+                // Active means not in the stopped state.
+                isSystem = (applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0;
                 drawable = packageManager.getApplicationIcon(applicationInfo);
-                if ((applicationInfo.flags & 2097152) == 0) {
+                if ((applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) == 0) {
                     isActive = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
