@@ -4,15 +4,14 @@ import android.os.Environment;
 import android.text.Html;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.allatix.cellcleaner.R;
 import com.lib.antivirus.ui.activity.AntivirusMainActivity;
 
 import java.util.ArrayList;
 
 import paths.PathLists;
-import content.ColorHelper;
-import compat.ResourceLock;
-import compat.DrawableLoader;
 import adapter.ScanResultAdapter;
 
 /**
@@ -49,14 +48,12 @@ public final class MainActivityRunnable implements Runnable {
                     if(activity.debugThreatCount > 0) {
                         activity.binding.ivScan.setImageResource(R.drawable.ic_anti_scan_front_red);
                         activity.binding.ivScanIcon.setImageResource(R.drawable.ic_anti_scan_round_red);
-                        Object lock = ResourceLock.lock;
-                        activity.binding.pbProgress.setProgressDrawable(DrawableLoader.getDrawable(activity, R.drawable.antivirus_progress_danger_indicator));
+                        activity.binding.pbProgress.setProgressDrawable(ContextCompat.getDrawable(activity, R.drawable.antivirus_progress_danger_indicator));
                     }
                     else {
                         activity.binding.ivScan.setImageResource(R.drawable.ic_anti_scan_front);
                         activity.binding.ivScanIcon.setImageResource(R.drawable.ic_anti_scan_round);
-                        Object lock = ResourceLock.lock;
-                        activity.binding.pbProgress.setProgressDrawable(DrawableLoader.getDrawable(activity, R.drawable.antivirus_progress_indicator));
+                        activity.binding.pbProgress.setProgressDrawable(ContextCompat.getDrawable(activity, R.drawable.antivirus_progress_indicator));
                     }
                 }
 
@@ -82,14 +79,12 @@ public final class MainActivityRunnable implements Runnable {
         // e.g. 1 + 2 + 0 gives 3, which picks the plural and is also its argument.
         int threatCount = activity.debugThreatCount + (activity.folderCount + activity.appCount);
         if(threatCount > 0) {
-            Object lock = ResourceLock.lock;
-            activity.binding.tvThreatState.setTextColor(ColorHelper.getColor(activity, R.color.red));
+            activity.binding.tvThreatState.setTextColor(ContextCompat.getColor(activity, R.color.red));
             activity.binding.tvThreatState.setText(R.string.text_threat_danger);
             activity.binding.tvThreatsDetails.setText(Html.fromHtml(activity.getResources().getQuantityString(R.plurals.desc_threats_found, threatCount, new Object[]{threatCount})));
         }
         else {
-            Object lock = ResourceLock.lock;
-            activity.binding.tvThreatState.setTextColor(ColorHelper.getColor(activity, R.color.colorPrimary));
+            activity.binding.tvThreatState.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
             activity.binding.tvThreatState.setText(R.string.text_threat_safe);
             activity.binding.tvThreatsDetails.setVisibility(View.GONE);
         }

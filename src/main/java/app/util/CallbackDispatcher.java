@@ -8,6 +8,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.logging.Logging;
@@ -370,7 +372,7 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
 			TextView contentView = (TextView) view.findViewById(R.id.tvContent);
 			((TextView) view.findViewById(R.id.tvTitle)).setText(R.string.permission_request);
 			String description = activity.getString(R.string.des_ask_per);
-			int linkColor = content.ColorHelper.getColor(activity, R.color.base_text);
+			int linkColor = ContextCompat.getColor(activity, R.color.base_text);
 			// The text between [ and ] becomes a clickable link without the brackets.
 			int linkStart = description.indexOf("[");
 			// One is subtracted because removing the "[" shifts the end left. For example,

@@ -5,14 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.AppRunnable;
+import androidx.core.content.ContextCompat;
 
 import com.allatix.cellcleaner.R;
 import com.allatix.cellcleaner.databinding.ActivityStartScanBinding;
 import com.lib.base.activity.BaseActivity;
 import com.lib.base.model.ChildItem;
 import com.lib.base.model.GroupItem;
-
-import compat.DrawableLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,7 +147,7 @@ public class JunkScanActivity extends BaseActivity {
                     } else if (isDownloaderFolder) {
                         // Only non-APK files are listed and counted in downloaderSize.
                         if (!file1.getAbsolutePath().toLowerCase().endsWith(".apk")) {
-                            ChildItem childItem = new ChildItem(file1.getName(), file1.getName(), DrawableLoader.getDrawable(this, R.drawable.ic_download), file1.length(), 2, file1.getPath(), false);
+                            ChildItem childItem = new ChildItem(file1.getName(), file1.getName(), ContextCompat.getDrawable(this, R.drawable.ic_download), file1.length(), 2, file1.getPath(), false);
                             downloaderItems.add(childItem);
                             downloaderSize += file1.length();
                         }
@@ -156,18 +155,18 @@ public class JunkScanActivity extends BaseActivity {
                         // The suffixes don't overlap, so a file lands in at most one group, and
                         // files matching none are ignored.
                         if (file1.getName().toLowerCase().endsWith(".apk")) {
-                            ChildItem childItem = new ChildItem(file1.getName(), file1.getName(), DrawableLoader.getDrawable(this, R.drawable.ic_vector_apk), file1.length(), 0, file1.getPath(), true);
+                            ChildItem childItem = new ChildItem(file1.getName(), file1.getName(), ContextCompat.getDrawable(this, R.drawable.ic_vector_apk), file1.length(), 0, file1.getPath(), true);
                             apkItems.add(childItem);
                             apkSize += file1.length();
                         }
                         // "temp" has no leading dot, so names like "cachetemp" also count.
                         if (file1.getName().toLowerCase().endsWith(".tmp") || file1.getName().toLowerCase().endsWith("temp")) {
-                            ChildItem childItem = new ChildItem(file1.getName(), file1.getName(), DrawableLoader.getDrawable(this, R.drawable.ic_vector_file), file1.length(), 4, file1.getPath(), false);
+                            ChildItem childItem = new ChildItem(file1.getName(), file1.getName(), ContextCompat.getDrawable(this, R.drawable.ic_vector_file), file1.length(), 4, file1.getPath(), false);
                             tmpItems.add(childItem);
                             tmpSize += file1.length();
                         }
                         if (file1.getName().toLowerCase().endsWith(".log")) {
-                            ChildItem childItem = new ChildItem(file1.getName(), file1.getName(), DrawableLoader.getDrawable(this, R.drawable.ic_vector_file), file1.length(), 5, file1.getPath(), false);
+                            ChildItem childItem = new ChildItem(file1.getName(), file1.getName(), ContextCompat.getDrawable(this, R.drawable.ic_vector_file), file1.length(), 5, file1.getPath(), false);
                             logItems.add(childItem);
                             logSize += file1.length();
                         }

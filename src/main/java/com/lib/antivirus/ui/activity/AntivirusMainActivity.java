@@ -13,6 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.allatix.cellcleaner.R;
 import com.allatix.cellcleaner.databinding.ActivityAntivirusMainBinding;
@@ -24,8 +25,6 @@ import com.trustlook.sdk.data.Region;
 
 import adapter.ScanResultAdapter;
 import callback.ScanProgressListener;
-import compat.DrawableLoader;
-import compat.ResourceLock;
 
 import java.util.ArrayList;
 
@@ -62,8 +61,7 @@ public class AntivirusMainActivity extends BaseInterAdActivity implements ScanPr
       // Folder results fill the 33 to 66 band. Integer division applies, so index 5 of total 10
       // gives 5*33/10+33 = 49. A total of 0 throws ArithmeticException.
       activity.progress = index * 33 / total + 33;
-      Object lock = ResourceLock.lock;
-      child.setIcon(DrawableLoader.getDrawable(activity, R.drawable.ic_vector_result_risk));
+      child.setIcon(ContextCompat.getDrawable(activity, R.drawable.ic_vector_result_risk));
     } else {
       String packageName = info.getPackageName();
       PackageManager packageManager = activity.getPackageManager();
@@ -132,8 +130,7 @@ public class AntivirusMainActivity extends BaseInterAdActivity implements ScanPr
       usbDebug.setPackageName(getString(R.string.desc_threat_usb_debugging));
       usbDebug.setScore(0);
       usbDebugChild.setApp(VirusChild.PRIVACY);
-      Object lock = ResourceLock.lock;
-      usbDebugChild.setIcon(DrawableLoader.getDrawable(this, R.drawable.ic_vector_result_risk));
+      usbDebugChild.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_vector_result_risk));
       usbDebug.setAppName(getString(R.string.text_usb_debugging));
       usbDebug.setApkPath("debug_path");
       usbDebugChild.setAppInfo(usbDebug);
