@@ -79,11 +79,11 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Ho
                 AppInfo info = child.getAppInfo();
                 holder.ivIcon.setImageDrawable(child.getIcon());
                 holder.tvName.setText(info.getAppName());
-                holder.tvDesc.setText(child.getApp() == VirusChild.FOLDER ? info.getApkPath() : info.getPackageName());
+                holder.tvDesc.setText(child.getType() == VirusChild.FOLDER ? info.getApkPath() : info.getPackageName());
                 holder.tvLevel.setText(info.getScore() >= 8 ? R.string.level_danger : R.string.level_warning);
                 holder.tvLevel.setTextColor(context.getColor(info.getScore() >= 8 ? R.color.red : R.color.warning_orange));
-                holder.btnAction.setText(child.getApp() == VirusChild.APP ? R.string.uninstall
-                        : child.getApp() == VirusChild.FOLDER ? R.string.delete : R.string.action_settings);
+                holder.btnAction.setText(child.getType() == VirusChild.APP ? R.string.uninstall
+                        : child.getType() == VirusChild.FOLDER ? R.string.delete : R.string.action_settings);
                 break;
             }
             case 1: {
@@ -106,14 +106,14 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Ho
             case 0: {
                 VirusChild child = (VirusChild) item;
                 AntivirusMainActivity activity = (AntivirusMainActivity) listener;
-                if (child.getApp() == VirusChild.APP) {
+                if (child.getType() == VirusChild.APP) {
                     // The result (1025) removes selectedChild from the list once the app is gone.
                     activity.selectedChild = child;
                     Intent intent = new Intent(Intent.ACTION_DELETE,
                             Uri.parse("package:" + child.getAppInfo().getPackageName()));
                     intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
                     activity.startActivityForResult(intent, 1025);
-                } else if (child.getApp() == VirusChild.FOLDER) {
+                } else if (child.getType() == VirusChild.FOLDER) {
                     File file = new File(child.getAppInfo().getApkPath());
                     if (file.delete() || !file.exists()) {
                         activity.folderCount--;

@@ -11,7 +11,7 @@ public class VirusChild {
     public static final int PRIVACY = 2;
 
     private AppInfo appInfo;
-    private int app;
+    private int type;
     private Drawable icon;
 
     public AppInfo getAppInfo() {
@@ -23,12 +23,12 @@ public class VirusChild {
     }
 
     /** APP, FOLDER or PRIVACY. */
-    public int getApp() {
-        return app;
+    public int getType() {
+        return type;
     }
 
-    public void setApp(int app) {
-        this.app = app;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public Drawable getIcon() {

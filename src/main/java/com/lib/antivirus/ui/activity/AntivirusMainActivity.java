@@ -55,7 +55,7 @@ public class AntivirusMainActivity extends BaseInterAdActivity implements ScanPr
       AppInfo info, boolean isFolder) {
     VirusChild child = new VirusChild();
     child.setAppInfo(info);
-    child.setApp(isFolder ? VirusChild.FOLDER : VirusChild.APP);
+    child.setType(isFolder ? VirusChild.FOLDER : VirusChild.APP);
     activity.binding.tvPath.setText(info.getApkPath());
     if (isFolder) {
       // Folder results fill the 33 to 66 band. Integer division applies, so index 5 of total 10
@@ -129,7 +129,7 @@ public class AntivirusMainActivity extends BaseInterAdActivity implements ScanPr
       var usbDebug = new AppInfo("");
       usbDebug.setPackageName(getString(R.string.desc_threat_usb_debugging));
       usbDebug.setScore(0);
-      usbDebugChild.setApp(VirusChild.PRIVACY);
+      usbDebugChild.setType(VirusChild.PRIVACY);
       usbDebugChild.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_vector_result_risk));
       usbDebug.setAppName(getString(R.string.text_usb_debugging));
       usbDebug.setApkPath("debug_path");

@@ -49,7 +49,7 @@ public class AntivirusRulesTest {
         assertEquals(2, activity.dangerChildren.size());
         assertEquals(3, activity.folderCount);
         assertEquals(1, activity.appCount);
-        assertEquals(VirusChild.APP, ((VirusChild) activity.dangerChildren.get(1)).getApp());
+        assertEquals(VirusChild.APP, ((VirusChild) activity.dangerChildren.get(1)).getType());
     }
 
     @Test
@@ -79,7 +79,7 @@ public class AntivirusRulesTest {
         assertEquals(1, activity.debugThreatCount);
         assertEquals(1, activity.warningChildren.size());
         VirusChild child = (VirusChild) activity.warningChildren.get(0);
-        assertEquals(VirusChild.PRIVACY, child.getApp());
+        assertEquals(VirusChild.PRIVACY, child.getType());
         assertEquals("USB debugging", child.getAppInfo().getAppName());
         assertTrue(screen(0).warningChildren.isEmpty());
     }

@@ -57,9 +57,9 @@ public class AntivirusScanTest {
         assertEquals(2, activity.dangerChildren.size());
         VirusChild file = (VirusChild) activity.dangerChildren.get(0);
         assertEquals(eicar.getAbsolutePath(), file.getAppInfo().getApkPath());
-        assertEquals(VirusChild.FOLDER, file.getApp());
+        assertEquals(VirusChild.FOLDER, file.getType());
         VirusChild app = (VirusChild) activity.dangerChildren.get(1);
-        assertEquals(VirusChild.APP, app.getApp());
+        assertEquals(VirusChild.APP, app.getType());
         assertTrue(activity.warningChildren.isEmpty());
         assertEquals(1, activity.folderCount);
         assertEquals(1, activity.appCount);
